@@ -1,0 +1,41 @@
+package com.tordavia.app.yingyong.qicheapp.activity.autom;
+
+import com.alibaba.fastjson.JSON;
+import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
+import com.tordavia.app.yingyong.qicheapp.bean.ResultString;
+import com.tordavia.app.yingyong.qicheapp.bean.SlidingForm;
+import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
+import com.tordavia.app.yingyong.qicheapp.util.ViewUtil;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the NewsActivity banner once the banner list arrives.
+ */
+class NewsSlidingCallback implements HttpCallback {
+	final NewsActivity activity;
+
+	NewsSlidingCallback(NewsActivity newsActivity) {
+		this.activity = newsActivity;
+    }
+
+    /* (非 Javadoc)
+     * @see com.tordavia.app.yingyong.qicheapp.network.HttpCallback#onResult(java.lang.Object)
+     */
+    @Override
+    public void onResult(Object result) {
+
+		ResultModel rm = (ResultModel)result;
+
+		if (rm != null && rm.isSuccess()) {
+			ResultString resultList = JSON.parseObject(rm.getNeed_message(), ResultString.class);
+			ArrayList<SlidingForm> slidForms = (ArrayList<SlidingForm>) JSON.parseArray(resultList.getResult(), SlidingForm.class);
+			// Appends, so each successful reply adds to the banners already held.
+			activity.slidingForms.addAll(slidForms);
+			activity.slidingAdapter.notifyDataSetChanged();
+			// Rebuilds the banner view from the whole list. A null or failed reply leaves it as it
+			// was.
+			ViewUtil.fillAbSlidingPlay(activity, activity.slidingPlayView, activity.slidingForms);
+		}
+    }
+}

@@ -1,0 +1,90 @@
+package com.tordavia.app.yingyong.qicheapp.activity.bbsm;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ab.bitmap.AbImageDownloader;
+import com.ab.view.pullview.AbPullListView;
+import com.tordavia.app.yingyong.qicheapp.BaseActivity;
+import com.tordavia.app.yingyong.qicheapp.R;
+import com.tordavia.app.yingyong.qicheapp.adapter.BbsTopicAdapter;
+import com.tordavia.app.yingyong.qicheapp.api.BbsApi;
+import com.tordavia.app.yingyong.qicheapp.bean.bbs.Card;
+import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
+import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
+
+import java.util.ArrayList;
+
+public class BbsTopicActivity extends BaseActivity
+{
+    HttpCallback sectionCallback;
+    HttpCallback cardCallback;
+    ImageView sectionPicIv;
+    TextView sectionNameTv;
+    TextView cardCountTv;
+	ArrayList<Card> cards;
+    String sectionId;
+    boolean hasMore;
+    int pageOffset = 0;
+    int loadedCount = 0;
+    boolean firstLoad = true;
+    Activity self = null;
+    AbPullListView cardListView = null;
+    BbsTopicAdapter cardAdapter = null;
+
+	private void loadImage(ImageView paramImageView, String paramString)
+    {
+        new AbImageDownloader(this.self);
+        AbImageDownloader localAbImageDownloader = new AbImageDownloader(this.self);
+        localAbImageDownloader.setWidth(100);
+        localAbImageDownloader.setHeight(100);
+        localAbImageDownloader.setType(1);
+        localAbImageDownloader.setLoadingImage(R.drawable.image_loading);
+        localAbImageDownloader.setErrorImage(R.drawable.image_loading);
+        localAbImageDownloader.setNoImage(R.drawable.image_loading);
+        localAbImageDownloader.display(paramImageView, paramString);
+    }
+
+	private void initCardList()
+    {
+        initSectionCallback();
+        initCardCallback();
+		cards = new ArrayList();
+        this.cardAdapter = new BbsTopicAdapter(this.self, this.cards, R.layout.card_list_item, new int[] { R.id.card_title_tv, R.id.card_content_tv, R.id.card_username_tv, R.id.card_time_tv, R.id.card_reply_number_tv });
+        this.cardListView.setAdapter(this.cardAdapter);
+        this.cardListView.setOnItemClickListener(new TopicItemClickListener(this));
+        this.cardListView.setPullLoadEnable(true);
+        this.cardListView.setPullRefreshEnable(true);
+        BbsApi bbsApi = new BbsApi();
+        ReqParam reqParam = new ReqParam();
+        this.pageOffset = 0;
+        reqParam.addParam("pagerOffset", Integer.valueOf(0));
+        reqParam.addParam("sectionid", this.sectionId);
+        bbsApi.getSectionList(this.self, reqParam, this.sectionCallback);
+        this.cardListView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
+        this.cardListView.setAbOnListViewListener(new BbsTopicListViewListener(this, bbsApi));
+    }
+
+	private void initCardCallback() {
+        this.cardCallback = new BbsTopicRefreshCallback(this);
+    }
+
+    private void initSectionCallback() {
+        this.sectionCallback = new BbsTopicLoadMoreCallback(this);
+    }
+
+    protected void onCreate(Bundle paramBundle)
+	{
+		super.onCreate(paramBundle);
+		setContentView(R.layout.bbs_topic);
+		this.self = this;
+        this.sectionId = getIntent().getExtras().getString("sectionId");
+        this.cardListView = ((AbPullListView)findViewById(R.id.bbs_card_lv));
+        this.sectionPicIv = ((ImageView)findViewById(R.id.section_pic_iv));
+        this.sectionNameTv = ((TextView)findViewById(R.id.sectionname_tv));
+        this.cardCountTv = ((TextView)findViewById(R.id.card_count_tv));
+        initCardList();
+	}
+}

@@ -1,0 +1,29 @@
+package com.tordavia.app.yingyong.qicheapp.activity.bbsm;
+
+import android.widget.Toast;
+
+import com.ab.view.listener.AbOnListViewListener;
+
+class PostListListener implements AbOnListViewListener
+{
+    final BbsPostActivity activity;
+
+     PostListListener(BbsPostActivity paramBbsPostActivity)
+    {
+        this.activity = paramBbsPostActivity;
+    }
+
+    public void onLoadMore()
+    {
+        if (this.activity.pageIndex < this.activity.pageCount) {
+            this.activity.newLoadThread().start();
+        }
+        else {
+            Toast.makeText(this.activity, "数据加载完毕", 0).show();
+        }
+    }
+
+    public void onRefresh() {
+        this.activity.replyListView.stopRefresh();
+    }
+}

@@ -1,0 +1,25 @@
+package com.tordavia.app.yingyong.qicheapp.activity.bbsm;
+
+import android.view.View;
+
+import com.tordavia.app.yingyong.qicheapp.bean.ThreadsForm;
+import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
+
+class PostReplyClickListener implements View.OnClickListener
+{
+    final PostItemClickListener listener;
+    private final int position;
+
+     PostReplyClickListener(PostItemClickListener paramPostItemClickListener, int paramInt)
+    {
+        this.listener = paramPostItemClickListener;
+        this.position = paramInt;
+    }
+
+    public void onClick(View paramView)
+    {
+        // list positions include the pull list's header row
+        AppPrefs.saveLou(this.listener.activity, ((ThreadsForm)this.listener.activity.threads.get(this.position - 1)).getFloorNumber());
+        this.listener.activity.openActivity(this.listener.activity, BbsThreadsActivity.class);
+    }
+}

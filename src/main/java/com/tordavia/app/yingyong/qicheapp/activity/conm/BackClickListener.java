@@ -1,0 +1,20 @@
+package com.tordavia.app.yingyong.qicheapp.activity.conm;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+class BackClickListener implements OnClickListener {
+	final CarNumActivity activity;
+
+	BackClickListener(CarNumActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Opens the violation query screen and shows a toast naming it.
+		activity.openActivity(activity, WeiZhangActivity.class);
+		Toast.makeText(activity, "违章查询", Toast.LENGTH_SHORT).show();
+	}
+}

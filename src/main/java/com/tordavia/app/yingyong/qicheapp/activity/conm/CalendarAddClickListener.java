@@ -1,0 +1,29 @@
+package com.tordavia.app.yingyong.qicheapp.activity.conm;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.text.DateFormat;
+
+/**
+ * 日程新增点击事件
+ * 
+ */
+class CalendarAddClickListener implements View.OnClickListener {
+
+	final CalendarActivity calendarActivity;
+	
+	CalendarAddClickListener(CalendarActivity activity){
+		this.calendarActivity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Starts CalendarPlusActivity with an extra under the key "date".
+		Intent intent = new Intent(calendarActivity,
+				CalendarPlusActivity.class);
+		intent.putExtra("date", DateFormat.getInstance());
+		calendarActivity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.tordavia.app.yingyong.qicheapp.activity.conm;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * CarOnwerActivity 监听器接口类
+ * 下拉列表选中监听器
+ */
+class CarOwnerSpinnerListener implements AdapterView.OnItemSelectedListener {
+	/**
+	 * Both callbacks are empty, so a spinner selection change does nothing here.
+	 */
+	final CarOnwerActivity activity;
+
+	CarOwnerSpinnerListener(CarOnwerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+
+	}
+}

@@ -1,0 +1,29 @@
+package com.tordavia.app.yingyong.qicheapp.activity.conm;
+
+import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
+import com.tordavia.app.yingyong.qicheapp.request.YearCheckRequest;
+import com.tordavia.app.yingyong.qicheapp.util.SharedPrefUtil;
+
+/**
+ * CarYearCheckActivity 监听器接口类
+ * 载入线程
+ */
+class CarYearLoadThread extends Thread {
+	/**
+	 * Loads the saved inspection date off the calling thread; only userid is sent and the reply
+	 * goes to locationCallback.
+	 */
+	final CarYearCheckActivity activity;
+	
+	CarYearLoadThread(CarYearCheckActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		YearCheckRequest yearCheckRequest =new YearCheckRequest();
+		ReqParam reqParam = new ReqParam();
+		reqParam.addParam("userid", SharedPrefUtil.getUserId(activity));
+		yearCheckRequest.loadYearCheck(activity, reqParam, activity.locationCallback);
+	}
+}

@@ -1,0 +1,33 @@
+package com.tordavia.app.yingyong.qicheapp.activity.conm;
+
+import android.view.View;
+
+import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
+import com.tordavia.app.yingyong.qicheapp.request.YearCheckRequest;
+import com.tordavia.app.yingyong.qicheapp.util.SharedPrefUtil;
+
+/**
+ * CarYearCheckActivity 监听器接口类
+ * 提交事件监听器
+ */
+class CarYearQueryClickListener implements View.OnClickListener {
+	/**
+	 * Sends the user id and the current inspectionDate; the reply goes to inspectionCallback.
+	 */
+	final CarYearCheckActivity activity;
+
+	CarYearQueryClickListener(CarYearCheckActivity activity) {
+		this.activity = activity;
+	}
+
+	// 接口有回调函数
+	@Override
+	public void onClick(View v) {
+		YearCheckRequest yearCheckRequest = new YearCheckRequest();
+		ReqParam reqParam = new ReqParam();
+		reqParam.addParam("userid", SharedPrefUtil.getUserId(activity));
+		// inspectionDate is whatever the load reply or the date dialog set last.
+		reqParam.addParam("date", activity.inspectionDate);// 提交参数
+		yearCheckRequest.submitYearCheck(activity, reqParam, activity.inspectionCallback);
+	}
+}

@@ -1,0 +1,69 @@
+package com.tordavia.app.yingyong.qicheapp.activity.conm;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
+import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
+import com.tordavia.app.yingyong.qicheapp.util.ViewUtil;
+
+class ConfirmClickListener implements OnClickListener {
+	final CarNumActivity activity;
+
+	ConfirmClickListener(CarNumActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String num;
+		num = activity.carNumEdit.getText().toString().trim();
+		if ("".equals(num)) {
+			Toast.makeText(activity, "请输入车牌号码", Toast.LENGTH_SHORT).show();
+		} else {
+			// 组装车牌号
+			activity.plateProvince = activity.cardIndex + "_"
+					+ activity.plateIndex + "_" + num;
+
+			// The whole string must be 9 characters, so the allowed number length depends on the
+			// indexes. Card 0, plate 3 and "A1234" give "0_3_A1234". A two-digit plate index
+			// leaves room for four.
+			if (activity.plateProvince.length() != 9) {
+				Toast.makeText(activity, "车牌号码不正确", Toast.LENGTH_SHORT).show();
+			} else {
+				if (activity.userCallback == null) {
+					// Created once and reused on later taps.
+					activity.userCallback = new CarRequestCallback(this);
+				}
+				ReqParam mParam = new ReqParam();
+				// 添加引擎号
+				activity.plateCity = activity.engineNumEdit.getText().toString()
+						.trim();
+				// Blank engine numbers are left out instead of sent empty.
+				if (!"".equals(activity.plateCity)) {
+					mParam.addParam("engine_number", activity.plateCity);
+				}
+				// 添加车架号
+				activity.plateLetter = activity.frameNumEdit.getText()
+						.toString().trim();
+				// Blank frame numbers are left out the same way.
+				if (!"".equals(activity.plateLetter)) {
+					mParam.addParam("frame_number", activity.plateLetter);
+				}
+				// 添加用户id
+				mParam.addParam("userid", AppPrefs.getCommId(activity));
+				// 添加车辆注册地区代码
+				mParam.addParam("city_id", activity.insuranceIndex);
+				// UserInfoCallback splits this value back on "_".
+				mParam.addParam("plate", activity.plateProvince);
+				// CarRequestCallback dismisses this dialog when the response arrives.
+				activity.loadingDialog = ViewUtil.createLoadingDialog(
+						activity, "提交中");
+				activity.loadingDialog.show();
+				activity.carRequest.sendCarAutoInfo(activity, mParam,
+						activity.userCallback);
+			}
+		}
+	}
+}

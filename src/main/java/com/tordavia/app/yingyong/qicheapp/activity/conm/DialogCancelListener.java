@@ -1,0 +1,32 @@
+package com.tordavia.app.yingyong.qicheapp.activity.conm;
+
+import android.content.DialogInterface;
+
+import com.tordavia.app.yingyong.qicheapp.calendar.WheelDateDialog;
+
+/**
+ * CarYearCheckActivity 监听器接口类
+ * 对话框取消监听器
+ */
+class DialogCancelListener implements DialogInterface.OnCancelListener {
+	/**
+	 * This field holds the toggle listener, not the screen, so activity.activity reaches the
+	 * screen.
+	 */
+	final CarYearCheckToggleListener activity;
+	private final WheelDateDialog dialog;
+	
+	
+	DialogCancelListener(CarYearCheckToggleListener activity, WheelDateDialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		// The label and inspectionDate get the same value, so a later submit sends the date that
+		// is shown.
+		activity.activity.lastInspectionText.setText(this.dialog.selectedDate);
+		activity.activity.inspectionDate = this.dialog.selectedDate;
+	}
+}

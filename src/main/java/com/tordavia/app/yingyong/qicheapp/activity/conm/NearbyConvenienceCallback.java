@@ -1,0 +1,51 @@
+package com.tordavia.app.yingyong.qicheapp.activity.conm;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.baidu.mapapi.utils.DistanceUtil;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
+import com.tordavia.app.yingyong.qicheapp.bean.convenience.ConvenienceForm;
+import com.tordavia.app.yingyong.qicheapp.bean.convenience.ConvenienceResult;
+import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
+
+/**
+ * InsuranceInfoActivity 监听器接口类
+ *  周围所有保险网点回调函数
+ */
+class NearbyConvenienceCallback implements HttpCallback {
+	final InsuranceInfoActivity activity;
+
+	NearbyConvenienceCallback(InsuranceInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	// 请求消息返回后的回调函数
+	@Override
+	public void onResult(Object obj) {
+		ResultModel resultModel = (ResultModel) obj;
+		if (resultModel == null) {
+			Toast.makeText(activity, "获取列表失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		ConvenienceResult convenienceResult = JSON.parseObject(resultModel.getNeed_message(), ConvenienceResult.class);
+		// Each entry goes in at index i, so server results sit at the front in server order, ahead
+		// of entries already in the list.
+		if (convenienceResult.result.size() > 0) {
+			for (int i = 0; i < convenienceResult.result.size(); i++) {
+				ConvenienceForm form = convenienceResult.result.get(i);
+				// Coordinates must be integer strings, as in the E6 values stored for search
+				// results; anything else throws NumberFormatException.
+				GeoPoint geoPoint = new GeoPoint(Integer.valueOf(form.longitude), Integer.valueOf(form.latitude));
+				// The distance is cast to int, dropping the fraction.
+				int distance = (int) DistanceUtil.getDistance(geoPoint, activity.currentPoint);
+				convenienceResult.result.get(i).distance = distance;
+				activity.insuranceList.add(i, convenienceResult.result.get(i));
+			}
+			activity.insuranceAdapter.notifyDataSetChanged();
+		} else {
+			Toast.makeText(activity, "没有推荐保险了", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.tordavia.app.yingyong.qicheapp.activity.conm;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.tordavia.app.yingyong.qicheapp.activity.malm.MalmInfoActivity;
+import com.tordavia.app.yingyong.qicheapp.bean.WashStore;
+import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
+
+/**
+ * 列表项点击事件
+ * 
+ */
+class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
+
+	final SearchActivity searchActivity;
+	
+	SearchResultItemClickListener(SearchActivity activity){
+		this.searchActivity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// Adapter positions run one ahead of stores, so position 1 reads stores.get(0).
+		WashStore wsAnnounce = (WashStore)searchActivity.stores.get(position - 1);
+		
+		// The store id is saved under two keys before the details screen opens.
+		AppPrefs.saveYuYueStoreId(searchActivity, wsAnnounce.getId());
+		
+		AppPrefs.saveSellerId(searchActivity,
+				wsAnnounce.getSellerId());
+		
+		AppPrefs.saveStoreId(searchActivity, wsAnnounce.getId());
+		
+		searchActivity.openActivity(searchActivity, MalmInfoActivity.class);
+
+	}
+
+}

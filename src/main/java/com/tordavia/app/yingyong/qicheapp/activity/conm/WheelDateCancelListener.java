@@ -1,0 +1,29 @@
+package com.tordavia.app.yingyong.qicheapp.activity.conm;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnCancelListener;
+
+import com.tordavia.app.yingyong.qicheapp.calendar.WheelDateDialog;
+
+/**
+ * Copies the date picked in the wheel dialog back to the insurance screen on cancel.
+ */
+class WheelDateCancelListener implements OnCancelListener {
+
+	final WheelDateClickListener owner;
+	private final WheelDateDialog dialog;
+
+	WheelDateCancelListener(WheelDateClickListener owner,
+			WheelDateDialog dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		owner.activity.expireTime.setText(this.dialog.selectedDate);
+		// title is what the update request sends as the date.
+		owner.activity.title = this.dialog.selectedDate;
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.tordavia.app.yingyong.qicheapp.activity.malm;
+
+import android.app.AlertDialog;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Shows page JavaScript dialogs as native AlertDialogs.
+ */
+final class CouponDetailChromeClient extends WebChromeClient {
+    final MalmCouponDetailActivity activity;
+
+    CouponDetailChromeClient(MalmCouponDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onJsAlert(WebView view, String url, String message,
+                             JsResult result) {
+        new AlertDialog.Builder(activity)
+                .setTitle("Alert")
+                .setMessage(message)
+                .setPositiveButton("OK",new CouponAlertOkListener(this))
+                .setCancelable(true).create().show();
+        // The alert result is confirmed at once, so page script resumes without waiting for OK.
+        result.confirm();
+        return true;
+    }
+
+    @Override
+    public boolean onJsConfirm(WebView view, String url, String message,
+                               JsResult result) {
+        new AlertDialog.Builder(activity)
+                .setTitle("Confirm")
+                .setMessage(message)
+                .setPositiveButton("OK", new CouponConfirmOkListener(this)).create().show();
+        // Returning true marks the confirm as handled by this client instead of the default
+        // dialog.
+        return true;
+    }
+
+    @Override
+    public boolean onJsPrompt(WebView view, String url, String message,
+                              String defaultValue, JsPromptResult result) {
+        // The prompt result is confirmed before the default handling runs.
+        result.confirm();
+        return super.onJsPrompt(view, url, message, message, result);
+    }
+}

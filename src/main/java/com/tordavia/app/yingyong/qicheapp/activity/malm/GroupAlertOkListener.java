@@ -1,0 +1,18 @@
+package com.tordavia.app.yingyong.qicheapp.activity.malm;
+
+import android.content.DialogInterface;
+
+/**
+ * Its empty handler makes OK simply close the alert, as AlertDialog buttons dismiss by default.
+ */
+class GroupAlertOkListener implements DialogInterface.OnClickListener {
+    final GroupDetailChromeClient chromeClient;
+
+    GroupAlertOkListener(GroupDetailChromeClient chromeClient) {
+        this.chromeClient = chromeClient;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,26 @@
+package com.tordavia.app.yingyong.qicheapp.activity.malm;
+
+import android.content.DialogInterface;
+
+import com.tordavia.app.yingyong.qicheapp.calendar.WheelDateDialog;
+
+class InputCancelListener implements DialogInterface.OnCancelListener {
+    final AnAppointmentActivity activity;
+    private final WheelDateDialog info;
+
+    InputCancelListener(final AnAppointmentActivity activity, WheelDateDialog info) {
+        this.activity = activity;
+        this.info = info;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Cancelling the date dialog still keeps a chosen date; an empty selection leaves the
+        // earlier date and its label untouched.
+        if (!"".equals(info.selectedDate)) {
+            activity.date = info.selectedDate;
+            activity.dateText.setText(activity.date);
+        }
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.tordavia.app.yingyong.qicheapp.activity.malm;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.tordavia.app.yingyong.qicheapp.pay.PayOrder;
+
+class PayButtonClickListener implements View.OnClickListener {
+	final BuyListItemClickListener parentListener;
+
+	PayButtonClickListener(BuyListItemClickListener parentListener) {
+		this.parentListener = parentListener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// A pay status of "1" means the order is already paid. Any other value starts a new
+		// payment.
+		if(parentListener.activity.selectedBuy.getPayStatus().equals("1")){
+			Toast.makeText(parentListener.activity, "已经支付", 0).show();
+		}
+		else{
+			// The item name is passed as both of the first two arguments. The existing outTradeNo
+			// is set before signAndSend so the signed request refers to the stored order.
+			parentListener.activity.requestSigner = new PayOrder(parentListener.activity.selectedBuy.getItemName(), parentListener.activity.selectedBuy.getItemName(), parentListener.activity.selectedBuy.getTatolPrice());
+			parentListener.activity.requestSigner.setOutTradeNo(parentListener.activity.selectedBuy.getOutTradeNo());
+			parentListener.activity.signAndSend();
+		}
+	}
+}

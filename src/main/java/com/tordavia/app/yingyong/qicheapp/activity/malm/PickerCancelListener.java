@@ -1,0 +1,25 @@
+package com.tordavia.app.yingyong.qicheapp.activity.malm;
+
+import android.content.DialogInterface;
+
+import com.tordavia.app.yingyong.qicheapp.calendar.HourMinutePickerDialog;
+
+class PickerCancelListener implements DialogInterface.OnCancelListener {
+    final AnAppointmentActivity activity;
+    private final HourMinutePickerDialog value;
+
+    PickerCancelListener(final AnAppointmentActivity activity, HourMinutePickerDialog value) {
+        this.activity = activity;
+        this.value = value;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // On cancel the picked time is still applied, unless the picker's result text is empty, in
+        // which case the earlier time stays.
+        if (!"".equals(value.result.toString())) {
+            activity.time = value.result.toString();
+            activity.timeText.setText(activity.time);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.tordavia.app.yingyong.qicheapp.activity.malm;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.tordavia.app.yingyong.qicheapp.bean.AppointmentListResult;
+import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
+import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
+
+class ReservationListCallback implements HttpCallback {
+    final MyReservationActivity activity;
+
+    ReservationListCallback(MyReservationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        ResultModel rm = (ResultModel) result;
+        if (rm != null && rm.isSuccess()) {
+            AppointmentListResult array = JSON.parseObject(rm.getNeed_message(), AppointmentListResult.class);
+            // dataSize is the total record count. isEnd is set once all are held, e.g. 25 after
+            // pages of 10, 10 and 5.
+            activity.pageSize = array.dataSize;
+            activity.reservations.addAll(array.list);
+            if (activity.pageSize == activity.reservations.size()) {
+                activity.isEnd = true;
+            }
+            // With no records this returns early, skipping notify and both stop calls below.
+            if (activity.pageSize == 0) {
+                Toast.makeText(activity, "亲,您没有预约记录", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            activity.adapter.notifyDataSetChanged();
+        } else {
+            Toast.makeText(activity, "获取失败", Toast.LENGTH_SHORT).show();
+        }
+        // Reached on failure as well as on a non-empty success.
+        activity.listView.stopLoadMore();
+        activity.listView.stopRefresh();
+    }
+}

@@ -1,0 +1,35 @@
+package com.tordavia.app.yingyong.qicheapp.activity.malm.collection;
+
+import com.ab.view.listener.AbOnListViewListener;
+import com.tordavia.app.yingyong.qicheapp.api.CollectionApi;
+import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
+import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
+
+class SellerCollLoadMoreListener implements AbOnListViewListener {
+
+	final SellerCollFragment fragment;
+	private final CollectionApi requestor;
+
+	SellerCollLoadMoreListener(SellerCollFragment fragment,CollectionApi requestor) {
+		this.fragment = fragment;
+		this.requestor = requestor;
+	}
+
+	@Override
+	public void onRefresh() {
+	}
+
+	@Override
+	public void onLoadMore() {
+		if(!fragment.allLoaded) {
+			ReqParam param = new ReqParam();
+			fragment.pageOffset = fragment.pageOffset + 1;
+			param.addParam("userId", AppPrefs.getCommId(fragment.activity));
+			param.addParam("pagerOffset", fragment.pageOffset);
+			requestor.getSellerCollections(fragment.activity,param, fragment.callback);
+		} else {
+			fragment.listView.stopLoadMore();
+		}
+	}
+	
+}

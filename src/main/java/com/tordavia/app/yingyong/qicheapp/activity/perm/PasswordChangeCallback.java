@@ -1,0 +1,38 @@
+package com.tordavia.app.yingyong.qicheapp.activity.perm;
+
+import android.widget.Toast;
+
+import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
+import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
+
+/**
+ * 已经修改密码请求结果
+ *
+ */
+class PasswordChangeCallback implements HttpCallback {
+
+    final UsersetActivity activity;
+
+    PasswordChangeCallback(UsersetActivity activity){
+        this.activity= activity;
+    }
+
+    @Override
+    public void onResult(Object result) {
+
+        ResultModel model = (ResultModel) result;
+        if (model == null) {
+            Toast.makeText(activity, "修改失败", Toast.LENGTH_SHORT).show();
+        } else {
+            if ("true".equals(model.getNeed_message())) {
+                activity.finish();
+                Toast.makeText(activity, "修改成功", Toast.LENGTH_SHORT).show();
+
+            } else {
+
+                Toast.makeText(activity, "修改失败", Toast.LENGTH_SHORT).show();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.tordavia.app.yingyong.qicheapp.activity.set;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
+import com.tordavia.app.yingyong.qicheapp.bean.ResultString;
+import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
+
+class FindPasswordResetCallback implements HttpCallback {
+    final FindPasswordActivity activity;
+
+    FindPasswordResetCallback(FindPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        activity.dialog.dismiss();
+        ResultModel model = (ResultModel) result;
+        if (model != null) {
+            ResultString verifyResult = JSON.parseObject(model.getNeed_message(), ResultString.class);
+            if(verifyResult.getResultcode().equals("200")) {
+                Toast.makeText(activity, "修改成功，请查询短信" ,
+                        Toast.LENGTH_LONG).show();
+                activity.finish();
+            } else {
+                Toast.makeText(activity, "修改失败" ,
+                        Toast.LENGTH_LONG).show();
+            }
+        } else {
+            Toast.makeText(activity, "网络出错" ,
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+}

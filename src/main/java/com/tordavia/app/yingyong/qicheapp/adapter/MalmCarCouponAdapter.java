@@ -1,0 +1,87 @@
+package com.tordavia.app.yingyong.qicheapp.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+import com.tordavia.app.yingyong.qicheapp.R;
+import com.tordavia.app.yingyong.qicheapp.bean.CouponsForm;
+import com.tordavia.app.yingyong.qicheapp.util.FormatUtil;
+import com.tordavia.app.yingyong.qicheapp.util.PageUtil;
+
+import java.util.List;
+
+/**
+ * Binds CouponsForm items to car_coupons_list_items rows. The list is kept by reference and must
+ * not be null. The holder reads the pic_iv, name_tv, xj_tv, ys_tv and yj_tv ids from that layout.
+ */
+public class MalmCarCouponAdapter extends BaseAdapter {
+
+	private List<CouponsForm> items;
+	private LayoutInflater inflater;
+	private Context context;
+
+	public MalmCarCouponAdapter(Context c, List<CouponsForm> items) {
+		inflater = LayoutInflater.from(c);
+		this.items = items;
+		this.context = c;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		MalmCarCouponAdapterViewHolder holder;
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.car_coupons_list_items,
+					null);
+			holder = new MalmCarCouponAdapterViewHolder();
+
+			holder.iv_01 = (ImageView) convertView.findViewById(R.id.pic_iv);
+			holder.tv_01 = (TextView) convertView.findViewById(R.id.name_tv);
+			holder.tv_02 = (TextView) convertView.findViewById(R.id.xj_tv);
+			holder.tv_04 = (TextView) convertView.findViewById(R.id.ys_tv);
+			holder.tv_05 = (TextView) convertView.findViewById(R.id.yj_tv);
+
+			convertView.setTag(holder);
+		} else {
+
+			holder = (MalmCarCouponAdapterViewHolder) convertView.getTag();
+		}
+		CouponsForm form = items.get(position);
+		Picasso.with(context)
+				.load(PageUtil.toAbsoluteUrl(form.getImagePath()))
+				.placeholder(R.drawable.welcome_logo)
+				.error(R.drawable.welcome_logo).fit().into(holder.iv_01);
+
+		holder.tv_01.setText(form.getCouponName());
+		// Both amounts go through FormatUtil.formatMoney before the ￥ sign is added; couponTotal
+		// is the one drawn struck through below.
+		holder.tv_02.setText("￥" + FormatUtil.formatMoney(form.couponMoney));
+		// For example a couponHasUse of 30 shows as "已售30".
+		holder.tv_04.setText("已售" + form.couponHasUse);
+		holder.tv_05.setText("￥" + FormatUtil.formatMoney(form.couponTotal));
+		holder.tv_05.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		return convertView;
+	}
+
+}
