@@ -130,6 +130,7 @@ public class BaseActivity extends Activity implements OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		ScreenUtils.activities.remove(this);// 管理器移出不同界面塞入集合
 		super.onDestroy();
 	}
 
@@ -143,7 +144,6 @@ public class BaseActivity extends Activity implements OnClickListener {
 			}
 		}
 		destroyed = true;
-		ScreenUtils.activities.remove(this);// 管理器移出不同界面塞入集合
 		super.onResume();
 	}
 

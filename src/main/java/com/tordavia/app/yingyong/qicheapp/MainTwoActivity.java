@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import cn.sharesdk.framework.ShareSDK;
 
-import com.ab.activity.AbActivity;
 import com.ab.view.sliding.AbSlidingPlayView;
 import com.ab.view.slidingmenu.SlidingMenu;
 import com.tordavia.app.yingyong.qicheapp.bean.SlidingForm;
@@ -37,7 +36,7 @@ import java.util.ArrayList;
  * Main screen with a left sliding menu. The menu's user_frame shows the "my" fragment when the
  * stored login flag is "DARLING", otherwise the login fragment.
  */
-public class MainTwoActivity extends AbActivity {
+public class MainTwoActivity extends LoadingActivity {
 	ArrayList<SlidingForm> slidingForms;
 	public SlidingMenu slidingMenu;// 侧滑栏
 
@@ -131,15 +130,15 @@ public class MainTwoActivity extends AbActivity {
 				Uri originalUri = data.getData();
 				try {
 					// 使用ContenProvider通过URI获取原始图片
-					BitmapFactory.decodeStream(resolver
-							.openInputStream(originalUri));
+					myMallFragment.cropPhoto(BitmapFactory.decodeStream(resolver
+							.openInputStream(originalUri)));
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}
 				break;
 			// 如果是调用相机拍照时
 			case 17:
-				// The camera returns its bitmap in the "data" extra. It is shown as the head
+				// CropImage returns its bitmap in the "data" extra. It is shown as the head
 				// picture first and then uploaded.
 				Bitmap bitmap = data.getParcelableExtra("data");
 				myMallFragment.setUserHeadPic(bitmap);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.tordavia.app.yingyong.qicheapp.R;
 import com.tordavia.app.yingyong.qicheapp.calendar.WarnDialog;
+import com.tordavia.app.yingyong.qicheapp.db.CalendarPlusDBHelper;
 import com.tordavia.app.yingyong.qicheapp.entity.CalendarAppoint;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class CalenderAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return null;
+		return items.get(position);
 	}
 
 	@Override
@@ -61,6 +62,9 @@ public class CalenderAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) view.getTag();
 		}
+		// dateTime is "yyyy-MM-dd H:mm".
+		holder.dateTv.setText(items.get(position).dateTime.substring(0, 10));
+		holder.timeTv.setText(items.get(position).dateTime.substring(11));
 		holder.messTv.setText(items.get(position).massage);
 		// A new listener is set on every bind so that it captures the position the recycled row
 		// now shows.
@@ -78,7 +82,8 @@ public class CalenderAdapter extends BaseAdapter {
 						if(dialog.confirmed){
 							// position is the one captured when this row was last bound. items is
 							// the same list object passed to the constructor, so the removal also
-							// shows in the caller's list.
+							// shows in the caller's list. The stored row goes too.
+							new CalendarPlusDBHelper(mContext).delete(items.get(position).id);
 							items.remove(position);
 							notifyDataSetChanged();
 						}

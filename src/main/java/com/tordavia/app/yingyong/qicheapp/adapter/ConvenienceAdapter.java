@@ -104,12 +104,12 @@ public class ConvenienceAdapter extends BaseAdapter {
 				.fit().placeholder(R.drawable.welcome_logo)
 				.error(R.drawable.welcome_logo).into(holder.itemIv);
 		
-		// Reattached on each bind so that a recycled row dials the phone it currently shows.
+		// Reattached on each bind so that a recycled row dials the phone of the row it shows.
 		holder.call_iv.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				ViewUtil.dialPhone(holder.telTv.getText().toString(), mContext);
+				ViewUtil.dialPhone(cur.telephone, mContext);
 			}
 		});
 		return convertView;

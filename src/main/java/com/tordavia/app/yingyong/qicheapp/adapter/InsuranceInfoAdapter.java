@@ -96,9 +96,9 @@ public class InsuranceInfoAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				// The number is the phone text view's full text at click time. ACTION_CALL places
+				// The number is the row's telephone, without the label shown. ACTION_CALL places
 				// the call directly and needs the CALL_PHONE permission.
-				Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + holder.telTv.getText()));
+				Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + convenienceForm.telephone));
 				mContext.startActivity(intent);
 			}
 		});

@@ -11,7 +11,7 @@ import com.tordavia.app.yingyong.qicheapp.widget.wheel.WheelView;
 import java.util.Calendar;
 import java.util.Date;
 
-import org.apache.commons.httpclient.util.DateUtil;
+import java.text.SimpleDateFormat;
 
 /**
  * 滚轴dialog
@@ -43,7 +43,7 @@ public class DateWheelDialog extends Dialog {
 			this.selectedDate = oldDate;
 			dateParts = selectedDate.split("-");
 		} else {
-			selectedDate = DateUtil.formatDate(new Date(), "yyyy-MM-dd");
+			selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 			dateParts = selectedDate.split("-");
 		}
 		// Touches outside do not close the dialog.
@@ -62,7 +62,9 @@ public class DateWheelDialog extends Dialog {
 	 * Updates the days wheel. Sets max days according to selected month and year
 	 */
 	void updateDays(WheelView year, WheelView month, WheelView day) {
-		calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + year.getCurrentItem());
+		calendar.set(Calendar.YEAR, currentYear + year.getCurrentItem());
+		// Day 1 first, so a day such as 31 cannot roll the month over before its length is read.
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.MONTH, month.getCurrentItem());
 
 		// Gives the length of the month set above, for example 29 for February in a leap year.

@@ -11,7 +11,7 @@ import com.tordavia.app.yingyong.qicheapp.widget.wheel.WheelView;
 import java.util.Calendar;
 import java.util.Date;
 
-import org.apache.commons.httpclient.util.DateUtil;
+import java.text.SimpleDateFormat;
 
 /**
  * 滚轴dialog
@@ -41,7 +41,7 @@ public class WheelDateDialog extends Dialog {
 			this.dateText = oldDate;
 			dateParts = dateText.split("-");
 		} else {
-			dateText = DateUtil.formatDate(new Date(), "yyyy-MM-dd");
+			dateText = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 			dateParts = dateText.split("-");
 		}
 		// Touches outside do not close the dialog, so selectedDate is only set through OK.
@@ -72,7 +72,9 @@ public class WheelDateDialog extends Dialog {
 	 * Updates the days wheel. Sets max days according to selected month and year
 	 */
 	void updateDays(WheelView year, WheelView month, WheelView day) {
-		calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + year.getCurrentItem());
+		calendar.set(Calendar.YEAR, currentYear + year.getCurrentItem() - 60);
+		// Day 1 first, so a day such as 31 cannot roll the month over before its length is read.
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.MONTH, month.getCurrentItem());
 
 		// Gives the length of the month set above, for example 29 for February in a leap year.

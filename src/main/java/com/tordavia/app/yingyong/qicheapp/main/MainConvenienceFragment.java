@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.tordavia.app.yingyong.qicheapp.MainActivity;
 import com.tordavia.app.yingyong.qicheapp.R;
 import com.tordavia.app.yingyong.qicheapp.activity.conm.CalendarActivity;
+import com.tordavia.app.yingyong.qicheapp.activity.conm.InsuranceInfoActivity;
 import com.tordavia.app.yingyong.qicheapp.activity.conm.ParkingLotActivity;
 import com.tordavia.app.yingyong.qicheapp.activity.conm.WeatherActivity;
 import com.tordavia.app.yingyong.qicheapp.adapter.CommMainAdapter;
@@ -159,7 +160,7 @@ public class MainConvenienceFragment extends Fragment {
 					break;
 				case 6: //保险
 				{
-					Intent intent = new Intent(mActivity, ParkingLotActivity.class);
+					Intent intent = new Intent(mActivity, InsuranceInfoActivity.class);
 					AppPrefs.saveSearchName(mActivity, "保险");
 					startActivity(intent);
 					ViewUtil.applySlideTransition(mActivity);

@@ -30,6 +30,7 @@ import com.tordavia.app.yingyong.qicheapp.activity.malm.MalmCouponDetailActivity
 import com.tordavia.app.yingyong.qicheapp.activity.malm.MalmInfoActivity;
 import com.tordavia.app.yingyong.qicheapp.activity.malm.MalmSearchActivity;
 import com.tordavia.app.yingyong.qicheapp.activity.malm.TeHuiActivity;
+import com.tordavia.app.yingyong.qicheapp.activity.malm.TodayTeamBuyActivity;
 import com.tordavia.app.yingyong.qicheapp.activity.malm.discount.DiscountCardActivity;
 import com.tordavia.app.yingyong.qicheapp.adapter.MainAppointmentAdapter;
 import com.tordavia.app.yingyong.qicheapp.adapter.MainSlidingAdapter;
@@ -344,7 +345,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 			mActivity.overridePendingTransition(R.anim.slide_up_in,R.anim.slide_down_out);
 			break;
 		case R.id.tg_rl:
-			mActivity.openActivity(TeHuiActivity.class);
+			mActivity.openActivity(TodayTeamBuyActivity.class);
 			break;
 		case R.id.dzk_ll:
 			mActivity.openActivity(DiscountCardActivity.class);

@@ -106,7 +106,6 @@ public class MyMallFragment extends Fragment {
 		btn_exit = (Button) view.findViewById(R.id.bt_quite);
 		mHeadPicFile = new File(Environment.getExternalStorageDirectory(),
 				"touxiang.png");
-		setHeadPic();
 		// items1 is built only once and reused when the view is recreated.
 		if (items1 == null) {
 			initItems1();

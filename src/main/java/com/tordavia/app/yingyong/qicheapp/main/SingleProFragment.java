@@ -79,7 +79,10 @@ public class SingleProFragment extends Fragment implements View.OnClickListener 
 				itemLv.stopLoadMore();
 				// Two rows sit above the first commodity, and viewhead is one of them, so list
 				// position 2 maps to mList index 0. Adding or removing a header changes this
-				// offset.
+				// offset. A tap on a header row is no commodity.
+				if (position < 2) {
+					return;
+				}
 				Commodity commodity = mList.get(position - 2);
 				AppPrefs.saveDpId(mActivity, commodity.getId());
 				Intent intent = new Intent(mActivity, SingleProDetailActivity.class);

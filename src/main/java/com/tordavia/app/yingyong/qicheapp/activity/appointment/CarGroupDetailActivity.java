@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.tordavia.app.yingyong.qicheapp.BaseActivity;
 import com.tordavia.app.yingyong.qicheapp.R;
 import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
+import com.tordavia.app.yingyong.qicheapp.util.PageUtil;
 
 /**
  * Shows the detail page for the group id that CarGroupItemClickListener saved in AppPrefs.
@@ -40,6 +41,6 @@ public class CarGroupDetailActivity extends BaseActivity{
 		backButton.setOnClickListener(this);
 		
         // The id comes from prefs, so this shows whichever group was saved last.
-        webView.loadUrl("http://app.example/app/appCarAppointment_toDetail?id="+AppPrefs.getTuanId(this));
+        webView.loadUrl(PageUtil.toAbsoluteUrl("app/appCarAppointment_toDetail?id="+AppPrefs.getTuanId(this)));
 	}
 }

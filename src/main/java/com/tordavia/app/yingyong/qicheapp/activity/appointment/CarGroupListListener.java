@@ -26,7 +26,8 @@ class CarGroupListListener implements AbOnListViewListener {
 	
 	@Override
 	public void onRefresh() {
-		// Cleared first so the reply's addAll fills an empty list.
+		// Cleared first so the reply's addAll fills an empty list; paging starts again at page 0.
+		activity.pageOffset = 0;
 		activity.carGroups.clear();
 		activity.loadPage();
 	}

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.tordavia.app.yingyong.qicheapp.BaseActivity;
 import com.tordavia.app.yingyong.qicheapp.R;
 import com.tordavia.app.yingyong.qicheapp.bean.news.NewsForm;
+import com.tordavia.app.yingyong.qicheapp.util.PageUtil;
 
 /**
  * Shows one news item's page. It needs a NewsForm under the "news" extra.
@@ -30,6 +31,6 @@ public class NewsDetailActivity extends BaseActivity {
 	replyButton.setOnClickListener(new NewsReplyClickListener(this, form));
 
 	contentView = (WebView) findViewById(R.id.news_content_wv);
-	contentView.loadUrl("http://app.example/app/appNews_getDetail?id=" + form.getId());
+	contentView.loadUrl(PageUtil.toAbsoluteUrl("app/appNews_getDetail?id=" + form.getId()));
 	}
 }

@@ -27,7 +27,9 @@ class NewsListListener implements AbOnListViewListener {
 
     @Override
     public void onRefresh() {
-		// Cleared first so the reply's addAll fills an empty list.
+		// Cleared first so the reply's addAll fills an empty list; paging starts again at page 0.
+		activity.pageOffset = 0;
+		activity.noMoreData = false;
 		activity.newsForms.clear();
 		activity.loadPage();
     }

@@ -15,6 +15,7 @@ import com.tordavia.app.yingyong.qicheapp.adapter.BbsPostAdapter;
 import com.tordavia.app.yingyong.qicheapp.bean.ThreadsForm;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
+import com.tordavia.app.yingyong.qicheapp.util.PageUtil;
 
 import java.util.ArrayList;
 
@@ -73,7 +74,7 @@ public class BbsPostActivity extends BaseActivity
         this.postAdapter = new BbsPostAdapter(this, this.threads);
         this.postWebView = ((WebView)findViewById(R.id.post_wv));
         this.replyListView = ((AbPullListView)findViewById(R.id.huitie));
-        this.postWebView.loadUrl("http://forum.example/app/appbbscard_getbbsdetail?id=" + AppPrefs.getTuan(this));
+        this.postWebView.loadUrl(PageUtil.toAbsoluteUrl("app/appbbscard_getbbsdetail?id=" + AppPrefs.getTuan(this)));
         this.prevPageIv = ((ImageView)findViewById(R.id.imageView3));
         this.backIv = ((ImageView)findViewById(R.id.shangyiye_iv));
         this.nextPageIv = ((ImageView)findViewById(R.id.xiayiye_iv));

@@ -34,7 +34,7 @@ public class BbsTopicActivity extends BaseActivity
     AbPullListView cardListView = null;
     BbsTopicAdapter cardAdapter = null;
 
-	private void loadImage(ImageView paramImageView, String paramString)
+	void loadImage(ImageView paramImageView, String paramString)
     {
         new AbImageDownloader(this.self);
         AbImageDownloader localAbImageDownloader = new AbImageDownloader(this.self);

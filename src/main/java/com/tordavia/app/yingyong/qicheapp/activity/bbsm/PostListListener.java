@@ -16,9 +16,11 @@ class PostListListener implements AbOnListViewListener
     public void onLoadMore()
     {
         if (this.activity.pageIndex < this.activity.pageCount) {
+            this.activity.pageIndex += 1;
             this.activity.newLoadThread().start();
         }
         else {
+            this.activity.replyListView.stopLoadMore();
             Toast.makeText(this.activity, "数据加载完毕", 0).show();
         }
     }

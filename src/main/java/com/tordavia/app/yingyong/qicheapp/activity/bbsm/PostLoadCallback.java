@@ -24,7 +24,7 @@ class PostLoadCallback implements HttpCallback
     public void onResult(Object paramObject)
     {
         ResultModel model = (ResultModel)paramObject;
-        if (model.isSuccess())
+        if (model != null && model.isSuccess())
         {
             ResultString localResultString = (ResultString)JSON.parseObject(model.getNeed_message(), ResultString.class);
             this.activity.threads = ((ArrayList)JSON.parseArray(localResultString.getResult(), ThreadsForm.class));
@@ -36,7 +36,7 @@ class PostLoadCallback implements HttpCallback
         }
         else
         {
-            Toast.makeText(this.activity, model.getError_message(), 0).show();
+            Toast.makeText(this.activity, model == null ? "获取失败" : model.getError_message(), 0).show();
         }
     }
 }

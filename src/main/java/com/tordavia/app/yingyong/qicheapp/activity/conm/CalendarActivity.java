@@ -17,11 +17,14 @@ import com.tordavia.app.yingyong.qicheapp.R;
 import com.tordavia.app.yingyong.qicheapp.activity.conm.calendar.CalendarDayCell;
 import com.tordavia.app.yingyong.qicheapp.activity.conm.calendar.CalendarPagerAdapter;
 import com.tordavia.app.yingyong.qicheapp.adapter.CalenderAdapter;
+import com.tordavia.app.yingyong.qicheapp.db.CalendarPlusDBHelper;
 import com.tordavia.app.yingyong.qicheapp.entity.CalendarAppoint;
 import com.tordavia.app.yingyong.qicheapp.util.PageUtil;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * Month calendar with a list of events; tapping a day cell once shows a hint, and tapping it again
@@ -47,18 +50,22 @@ public class CalendarActivity extends FragmentActivity implements
 	ListView eventList;
 	// 分页器
 	private ViewPager monthPager;
+	// 列表显示的日期：今天，或最后获得焦点的日期格
+	String listDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+	private ArrayList<CalendarAppoint> list;
+	private CalenderAdapter adapter;
 
 	private void initListView() {
 		plusButton = (ImageButton)findViewById(R.id.calendar_plus_ib);
 		plusButton.setOnClickListener(new CalendarAddClickListener(this));  
 		eventList = (ListView) findViewById(R.id.calendar_lv);
 		
-		ArrayList<CalendarAppoint> list = new ArrayList<CalendarAppoint>();
-		CalenderAdapter adapter = new CalenderAdapter(this, list);
+		list = new ArrayList<CalendarAppoint>();
+		adapter = new CalenderAdapter(this, list);
 		eventList.setAdapter(adapter);
 		//DataSetObserver观察Adapter数据的变化，而后采取一定的措施，这也就是几乎所有adapter和其它widget联动的机理所在
 		adapter.registerDataSetObserver(new CalendarDataObserver(this));
-		// The list starts empty, so this measures zero rows.
+		// The list starts empty (onResume fills it), so this measures zero rows.
 		PageUtil.setListViewHeightToContent(eventList);
 		eventList.setOnItemClickListener(new CalendarItemClickListener(this));  
 	}
@@ -132,6 +139,20 @@ public class CalendarActivity extends FragmentActivity implements
 		initListView();
 	}
 
+	/** Shows the activities stored for the day ("yyyy-MM-dd"). */
+	void showEvents(String date) {
+		listDate = date;
+		list.clear();
+		list.addAll(new CalendarPlusDBHelper(this).queryByDate(date));
+		adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		showEvents(listDate);
+	}
+
 	@Override
 	public void onDateSet(DatePicker view, int year, int monthOfYear,
 			int dayOfMonth) {
@@ -146,6 +167,7 @@ public class CalendarActivity extends FragmentActivity implements
 	public void onFocusChange(View v, boolean hasFocus) {
 		if (hasFocus) {
 			CalendarDayCell cell = (CalendarDayCell) v.getTag();
+			showEvents(cell.getDateString());
 
 			Calendar cellCalendar = Calendar.getInstance();
 			cellCalendar.setTimeInMillis(cell.getTimeMillis());

@@ -13,11 +13,12 @@ import com.tordavia.app.yingyong.qicheapp.R;
 import com.tordavia.app.yingyong.qicheapp.calendar.ActivityListDialog;
 import com.tordavia.app.yingyong.qicheapp.calendar.DateWheelDialog;
 import com.tordavia.app.yingyong.qicheapp.calendar.ReminderListDialog;
-import com.tordavia.app.yingyong.qicheapp.calendar.TimeWheelDialog;
+import com.tordavia.app.yingyong.qicheapp.calendar.TimePickerDialog;
+import com.tordavia.app.yingyong.qicheapp.db.CalendarPlusDBHelper;
+import com.tordavia.app.yingyong.qicheapp.entity.CalendarAppoint;
 
+import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import org.apache.commons.httpclient.util.DateUtil;
 
 /**
  * Form for a new calendar activity; the date comes from the "date" extra set in
@@ -52,6 +53,9 @@ public class CalendarPlusActivity extends Activity implements View.OnClickListen
 	// 完成“日历活动”按钮
 	private Button confirmButton;
 
+	// 从列表打开的活动（新建时为null）
+	private CalendarAppoint appoint;
+
 	private void initViews() {
 
 		cancelButton = (ImageButton) findViewById(R.id.cal_ac_cancel_ib);
@@ -78,8 +82,16 @@ public class CalendarPlusActivity extends Activity implements View.OnClickListen
 
 		String dateStr = getIntent().getStringExtra("date");
 		// Without a "date" extra the field shows today as yyyy-MM-dd.
-		dateText.setText(dateStr == null ? DateUtil.formatDate(new Date(),
-				"yyyy-MM-dd") : getIntent().getStringExtra("date"));
+		dateText.setText(dateStr == null ? new SimpleDateFormat(
+				"yyyy-MM-dd").format(new Date()) : getIntent().getStringExtra("date"));
+		appoint = (CalendarAppoint) getIntent().getSerializableExtra("appoint");
+		if (appoint != null) {// 打开列表中的活动
+			nameEdit.setText(appoint.actName);
+			addressEdit.setText(appoint.actAddr);
+			timeText.setText(getIntent().getStringExtra("time"));
+			repeatText.setText(appoint.repeat);
+			remindText.setText(appoint.remind);
+		}
 
 		dateRow.setOnClickListener(this);// 日期布局点击事件
 		remindRow.setOnClickListener(this);// 添加提醒布局点击事件
@@ -97,6 +109,7 @@ public class CalendarPlusActivity extends Activity implements View.OnClickListen
 			finish();
 			break;
 		case R.id.cal_ac_plusok_ib:// 完成新建按钮点击事件
+			saveActivity();
 			finish();
 			break;
 		case R.id.cal_ac_date_rl:// 日期布局点击事件
@@ -112,7 +125,7 @@ public class CalendarPlusActivity extends Activity implements View.OnClickListen
 			break;
 
 		case R.id.cal_ac_time_rl:// 时间布局点击事件
-			TimeWheelDialog timeDialog = new TimeWheelDialog(
+			TimePickerDialog timeDialog = new TimePickerDialog(
 					CalendarPlusActivity.this);
 			timeDialog.show();
 			timeDialog
@@ -126,7 +139,7 @@ public class CalendarPlusActivity extends Activity implements View.OnClickListen
 			// Only back or an explicit cancel closes it, so the cancel listener still runs.
 			repeatDialog.setCanceledOnTouchOutside(false);// 点击外部不取消
 			repeatDialog
-					.setOnCancelListener(new RepeatDialogCancelListener(this, repeatDialog));
+					.setOnCancelListener(new ActivityDialogCancelListener(this, repeatDialog));
 			break;
 		case R.id.cal_ac_remind_rl:// 添加提醒布局点击事件
 			ReminderListDialog remindDialog = new ReminderListDialog(
@@ -135,13 +148,31 @@ public class CalendarPlusActivity extends Activity implements View.OnClickListen
 			remindDialog.show();
 			remindDialog.setCanceledOnTouchOutside(false);// 点击外部不取消
 			remindDialog
-					.setOnCancelListener(new RemindDialogCancelListener(this, remindDialog));
+					.setOnCancelListener(new ReminderDialogCancelListener(this, remindDialog));
 
 			break;
 		case R.id.cal_ac_plusok_bt:// 完成活动新建点击事件回调函数
+			saveActivity();
 			finish();// 完成日历新建
 			break;
 		}
+	}
+
+	/** Stores the form: a new activity, or the one opened from the list. */
+	private void saveActivity() {
+		if (appoint == null) {
+			appoint = new CalendarAppoint();
+		}
+		appoint.actName = nameEdit.getText().toString();
+		appoint.actAddr = addressEdit.getText().toString();
+		appoint.massage = appoint.actName;
+		appoint.repeat = repeatText.getText().toString();
+		appoint.remind = remindText.getText().toString();
+		// The date dialog gives it unpadded ("2020-3-7"); stored as "2020-03-07 H:mm".
+		String[] day = dateText.getText().toString().split("-");
+		appoint.dateTime = String.format("%s-%02d-%02d %s", day[0], Integer.valueOf(day[1]),
+				Integer.valueOf(day[2]), timeText.getText());
+		new CalendarPlusDBHelper(this).save(appoint);
 	}
 
 	@Override

@@ -59,9 +59,10 @@ public class CarNumActivity extends BaseActivity{
 	
 	/**
 	 * Static, so one value is shared by every instance of this screen and survives a recreated
-	 * activity. updateCityList applies it to whichever city list it installs.
+	 * activity. updateCityList applies it to whichever city list it installs; UserInfoCallback sets
+	 * it to the restored plate city.
 	 */
-	private static int selectedIndex;
+	static int selectedIndex;
 	private RelativeLayout weizhangLayout;
 
 	@Override
@@ -78,7 +79,7 @@ public class CarNumActivity extends BaseActivity{
 	 * 根据车牌省份更新城市代码列表
 	 * @param plate_province
 	 */
-	private void updateCityList(String plate_province) {
+	void updateCityList(String plate_province) {
 		// A null abbreviation changes nothing, not even the selection. The abbreviations are
 		// distinct, so at most one branch below matches. An abbreviation with no branch keeps the
 		// list that was already set.

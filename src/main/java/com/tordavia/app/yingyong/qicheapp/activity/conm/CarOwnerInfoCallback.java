@@ -34,7 +34,7 @@ class CarOwnerInfoCallback implements HttpCallback {
 		}
 
 		// If the reply is not valid JSON or has no "result" key, the error is only printed and
-		// resultArray stays empty.
+		// resultArray stays empty, which parses to null: nothing is filled.
 		String resultArray = "";
 		try {
 			JSONObject jsonObject = new JSONObject(result.getNeed_message());
@@ -45,6 +45,9 @@ class CarOwnerInfoCallback implements HttpCallback {
 
 		List<CarOwnerInfoBean> carOwnerInfos = new ArrayList<CarOwnerInfoBean>();
 		carOwnerInfos = JSON.parseArray(resultArray, CarOwnerInfoBean.class);
+		if (carOwnerInfos == null) {
+			return;
+		}
 		// Every record writes the same fields, so when several come back the last one is what
 		// stays on screen.
 		for (CarOwnerInfoBean carOwnerInfoBean : carOwnerInfos) {

@@ -27,14 +27,14 @@ class CarRequestCallback implements HttpCallback {
 			if (model.isSuccess()) {
 				ResultString string = JSON.parseObject(
 						model.getNeed_message(), ResultString.class);
-				// Only resultcode "200" closes the screen. Other codes show the model's error
-				// message, while a failed or null result shows a fixed failure message.
+				// Only resultcode "200" closes the screen. Other codes show the reply's reason,
+				// while a failed or null result shows a fixed failure message.
 				if (string.getResultcode().equals("200")) {
 					Toast.makeText(listener.activity, "提交成功",
 							Toast.LENGTH_SHORT).show();
 					listener.activity.finish();
 				} else {
-					Toast.makeText(listener.activity, model.getError_message(),
+					Toast.makeText(listener.activity, string.getReason(),
 							Toast.LENGTH_SHORT).show();
 				}
 			} else {

@@ -29,7 +29,7 @@ class CarTypeCallback implements HttpCallback {
 		activity.carTypeLoaded = true;
 		// Same check as the province callback; the later of the two finishes loading.
 		if (activity.provinceLoaded && activity.carTypeLoaded) {
-			activity.finishLoading();
+			activity.dismissLoading();
 		}
 	}
 

@@ -34,6 +34,7 @@ public class CarYearCheckActivity extends BaseActivity {
 			createLocationThread().start();
 		}else{
 			lastInspectionText.setText(AppPrefs.getNianjian(this));
+			inspectionDate = AppPrefs.getNianjian(this);
 		}
 	}
 	private void initViews(){

@@ -1,7 +1,7 @@
 package com.tordavia.app.yingyong.qicheapp.activity.conm;
 
 import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
-import com.tordavia.app.yingyong.qicheapp.request.YearCheckRequest;
+import com.tordavia.app.yingyong.qicheapp.api.CarAutoInfoApi;
 import com.tordavia.app.yingyong.qicheapp.util.SharedPrefUtil;
 
 /**
@@ -21,9 +21,9 @@ class CarYearLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		YearCheckRequest yearCheckRequest =new YearCheckRequest();
+		CarAutoInfoApi yearCheckRequest = new CarAutoInfoApi();
 		ReqParam reqParam = new ReqParam();
 		reqParam.addParam("userid", SharedPrefUtil.getUserId(activity));
-		yearCheckRequest.loadYearCheck(activity, reqParam, activity.locationCallback);
+		yearCheckRequest.getMaintenanceShop(activity, reqParam, activity.locationCallback);
 	}
 }

@@ -3,7 +3,7 @@ package com.tordavia.app.yingyong.qicheapp.activity.conm;
 import android.view.View;
 
 import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
-import com.tordavia.app.yingyong.qicheapp.request.YearCheckRequest;
+import com.tordavia.app.yingyong.qicheapp.api.CarAutoInfoApi;
 import com.tordavia.app.yingyong.qicheapp.util.SharedPrefUtil;
 
 /**
@@ -23,11 +23,11 @@ class CarYearQueryClickListener implements View.OnClickListener {
 	// 接口有回调函数
 	@Override
 	public void onClick(View v) {
-		YearCheckRequest yearCheckRequest = new YearCheckRequest();
+		CarAutoInfoApi yearCheckRequest = new CarAutoInfoApi();
 		ReqParam reqParam = new ReqParam();
 		reqParam.addParam("userid", SharedPrefUtil.getUserId(activity));
 		// inspectionDate is whatever the load reply or the date dialog set last.
 		reqParam.addParam("date", activity.inspectionDate);// 提交参数
-		yearCheckRequest.submitYearCheck(activity, reqParam, activity.inspectionCallback);
+		yearCheckRequest.updateMaintenanceShop(activity, reqParam, activity.inspectionCallback);
 	}
 }

@@ -25,7 +25,10 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		// The label and inspectionDate get the same value, so a later submit sends the date that
-		// is shown.
+		// is shown. Closing without OK leaves selectedDate "" and changes nothing.
+		if ("".equals(this.dialog.selectedDate)) {
+			return;
+		}
 		activity.activity.lastInspectionText.setText(this.dialog.selectedDate);
 		activity.activity.inspectionDate = this.dialog.selectedDate;
 	}

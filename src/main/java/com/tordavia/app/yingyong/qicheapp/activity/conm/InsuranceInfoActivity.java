@@ -33,7 +33,7 @@ public class InsuranceInfoActivity extends BaseActivity{
 	private boolean locationInited = false;
 	MKSearch poiSearch = null;
 	LocationClient locationClient;
-	String tag = "InsuranceInfoActivity";
+	String logTag = "InsuranceInfoActivity";
 	int pageNo = 1;
 	/**
 	 * Nearby search radius, 1000 by default. It is replaced by the shared "distanceScan" value

@@ -2,7 +2,7 @@ package com.tordavia.app.yingyong.qicheapp.activity.conm;
 
 import com.ab.view.listener.AbOnListViewListener;
 import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
-import com.tordavia.app.yingyong.qicheapp.request.InsuranceRequest;
+import com.tordavia.app.yingyong.qicheapp.api.InsuranceApi;
 
 /**
  * InsuranceInfoActivity 监听器接口类
@@ -44,7 +44,7 @@ class InsuranceListViewListener implements AbOnListViewListener {
 			// The request object is made lazily because the location listener may not have made it
 			// yet.
 			if (activity.insuranceRequest == null) {
-				activity.insuranceRequest = new InsuranceRequest();
+				activity.insuranceRequest = new InsuranceApi();
 			}
 			ReqParam reqParamRecommendation = new ReqParam();
 			activity.insuranceRequest.getInsurance(activity, reqParamRecommendation, activity.loadCallback);

@@ -6,7 +6,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
-import com.tordavia.app.yingyong.qicheapp.request.InsuranceRequest;
+import com.tordavia.app.yingyong.qicheapp.api.InsuranceApi;
 
 /**
  * InsuranceInfoActivity 监听器接口类
@@ -33,7 +33,7 @@ public class InsuranceLocationListener implements BDLocationListener {
 				// 设置车机当前位置
 				activity.currentPoint = new GeoPoint((int) (location.getLatitude() * 1e6), (int) (location.getLongitude() * 1e6));
 				if (activity.insuranceRequest == null) {
-					activity.insuranceRequest = new InsuranceRequest();
+					activity.insuranceRequest = new InsuranceApi();
 				}
 				ReqParam reqParam = new ReqParam();
 				activity.insuranceRequest.getInsurance(activity, reqParam, activity.loadCallback);

@@ -20,11 +20,12 @@ class LocationToggleListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {		
-		// The stored flag and the icon are switched together. Only switching on calls
-		// scheduleAlarm.
+		// The stored flag and the icon are switched together. Switching on calls
+		// scheduleAlarm, switching off cancelAlarm.
 		if(AppPrefs.isCarInsurance(activity)) {
 			activity.locationIcon.setImageResource(R.drawable.location_off);
 			AppPrefs.setCarInsurance(activity, false);
+			activity.cancelAlarm();
 		} else {
 			activity.locationIcon.setImageResource(R.drawable.location_on);
 			AppPrefs.setCarInsurance(activity, true);

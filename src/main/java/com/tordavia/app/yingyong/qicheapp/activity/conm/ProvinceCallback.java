@@ -39,9 +39,9 @@ class ProvinceCallback implements HttpCallback {
 		// Set even when the request fails, so a failed province load never blocks the end of
 		// loading.
 		activity.provinceLoaded = true;
-		// Whichever of this and the car type callback arrives second calls finishLoading.
+		// Whichever of this and the car type callback arrives second closes the loading dialog.
 		if (activity.provinceLoaded && activity.carTypeLoaded) {
-			activity.finishLoading();
+			activity.dismissLoading();
 		}
 	}
 

@@ -30,6 +30,10 @@ class RefreshCallback implements HttpCallback {
 				// Saved locally only after a successful response, so the stored date follows what
 				// the server accepted.
 				AppPrefs.saveBaoxian(activity, activity.title);
+				// A reminder that is on moves to the date saved.
+				if (AppPrefs.isCarInsurance(activity)) {
+					activity.scheduleAlarm();
+				}
 			}
 		}
 	}

@@ -28,6 +28,6 @@ class SubmitClickListener implements View.OnClickListener {
         params.addParam("license_type", activity.driveCardPosition);
 
         // The result is delivered to the activity's saveCallback.
-        activity.ownerRequest.saveOwnerInfo(activity, params, activity.saveCallback);
+        activity.ownerRequest.sendCarOwnerInfo(activity, params, activity.saveCallback);
     }
 }

@@ -22,8 +22,10 @@ class TimeDialogCancelListener implements OnCancelListener {
 	@Override
 	public void onCancel(DialogInterface dialog) {
 		// The time picked in the dialog is applied on cancel by copying its result into the time
-		// field.
-		activity.timeText.setText(this.dialog.result);
+		// field; closed without confirm (result null) the old time stays.
+		if (this.dialog.result != null) {
+			activity.timeText.setText(this.dialog.result);
+		}
 	}
 
 }

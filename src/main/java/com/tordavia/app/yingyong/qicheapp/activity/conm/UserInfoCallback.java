@@ -46,6 +46,7 @@ class UserInfoCallback implements HttpCallback {
 				if (str.length == 3) {
 					activity.cardSpinner.setSelection(Integer
 							.valueOf(str[0]));
+					CarNumActivity.selectedIndex = Integer.valueOf(str[1]);
 					activity.provinceSpinner.setSelection(Integer
 							.valueOf(str[1]));
 					activity.carNumEdit.setText(str[2]);

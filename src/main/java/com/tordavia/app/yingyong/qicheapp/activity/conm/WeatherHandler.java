@@ -28,7 +28,7 @@ class WeatherHandler extends Handler {
 		switch (msg.what) {
 		// WeatherLoadRunnable sends 0 after storing the weather, 1 on empty or unsuccessful data.
 		case 0:// 成功取得数据
-			weatherActivity.showWeather(weatherActivity.weather);
+			WeatherActivity.deliverWeather(weatherActivity, weatherActivity.weather);
 			weatherActivity.inLayout.setVisibility(View.VISIBLE);
 			break;
 			

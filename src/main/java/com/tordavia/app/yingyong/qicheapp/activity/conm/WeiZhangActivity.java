@@ -287,9 +287,9 @@ public class WeiZhangActivity extends BaseActivity {
 		// The dialog and callbacks must exist before the requests below, because loadProvinces may
 		// start a fetch with provinceCallback.
 		progressDialog = new CustomProgressBarDialog(this);
-		provinceCallback = new ProvinceLoadCallback(this);
-		carTypeCallback = new CarTypeLoadCallback(this);
-		queryCallback = new ViolationQueryCallback(this);
+		provinceCallback = new ProvinceCallback(this);
+		carTypeCallback = new CarTypeCallback(this);
+		queryCallback = new QueryCallback(this);
 
 		requestHelper = new ViolationApi();
 		ReqParam param = new ReqParam();
@@ -312,11 +312,11 @@ public class WeiZhangActivity extends BaseActivity {
 		}
 
 		// The listeners are attached after the initial adapters and selections are set.
-		provinceSpinner.setOnItemSelectedListener(new ProvinceSelectedListener(this));
+		provinceSpinner.setOnItemSelectedListener(new ProvinceSpinnerListener(this));
 
-		citySpinner.setOnItemSelectedListener(new CitySelectedListener(this));
+		citySpinner.setOnItemSelectedListener(new CitySpinnerListener(this));
 
-		carTypeSpinner.setOnItemSelectedListener(new CarTypeSelectedListener(this));
+		carTypeSpinner.setOnItemSelectedListener(new CarTypeSpinnerListener(this));
 
 	}
 }

@@ -21,6 +21,10 @@ class WheelDateCancelListener implements OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
+		// Closing without OK leaves selectedDate "" and changes nothing.
+		if ("".equals(this.dialog.selectedDate)) {
+			return;
+		}
 		owner.activity.expireTime.setText(this.dialog.selectedDate);
 		// title is what the update request sends as the date.
 		owner.activity.title = this.dialog.selectedDate;

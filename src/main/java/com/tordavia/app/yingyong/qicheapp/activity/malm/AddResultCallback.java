@@ -22,6 +22,7 @@ class AddResultCallback implements HttpCallback {
     @Override
     public void onResult(Object o) {
         ResultModel result = (ResultModel) o;
+        holder.activity.dialog.dismiss();
         // A null result is a failed request; otherwise success is signalled only by need_message
         // being exactly "true".
         if (result == null) {

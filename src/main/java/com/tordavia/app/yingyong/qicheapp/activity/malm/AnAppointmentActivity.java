@@ -20,10 +20,9 @@ import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
 import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-
-import org.apache.commons.httpclient.util.DateUtil;
 
 /**
  * Loads the service items for the stored store id, lets the user toggle them and pick a date and
@@ -41,8 +40,8 @@ public class AnAppointmentActivity extends BaseActivity{
     ArrayList<YuYueitem> selectedItems;
     private int selectedIndex;
     Dialog dialog;
-    String selectedIds = "";
-    private LinearLayout createRow(android.widget.LinearLayout.LayoutParams layoutParams) {
+    String pendingText = "";
+    LinearLayout createRow(android.widget.LinearLayout.LayoutParams layoutParams) {
         LinearLayout rowLayout = new LinearLayout(AnAppointmentActivity.this.getApplicationContext());
         rowLayout.setLayoutParams(layoutParams);
         rowLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -53,7 +52,7 @@ public class AnAppointmentActivity extends BaseActivity{
      * This is the unselected look. onClick swaps it for R.color.org when an item is picked and
      * back when it is dropped.
      */
-    private TextView createItemView(String name) {
+    TextView createItemView(String name) {
         android.widget.LinearLayout.LayoutParams itemParams = new android.widget.LinearLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         itemParams.leftMargin = 0;
@@ -81,12 +80,12 @@ public class AnAppointmentActivity extends BaseActivity{
         dateText = (TextView) findViewById(R.id._date);
         timeText = (TextView) findViewById(R.id._time);
         // The date defaults to today and the label time to 00:00.
-        dateText.setText(DateUtil.formatDate(new Date(), "yyyy-MM-dd"));
+        dateText.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         timeText.setText("00:00");
 
         // date holds the same yyyy-MM-dd value as its label. time is not set here even though the
         // label shows 00:00.
-        date = DateUtil.formatDate(new Date(), "yyyy-MM-dd");
+        date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 
         ReservationStoreApi api = new ReservationStoreApi();
         ReqParam params = new ReqParam();

@@ -27,6 +27,7 @@ class AppointmentSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.pendingText = "";
         for (YuYueitem item : activity.selectedItems) {
             // Each name gets a trailing comma, e.g. "A,B,". The last comma is stripped when the
             // request is built.

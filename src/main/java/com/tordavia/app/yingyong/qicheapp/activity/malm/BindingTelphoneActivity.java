@@ -19,7 +19,7 @@ public class BindingTelphoneActivity extends BaseActivity {
 	 * A partial hit does not count: matches() needs the whole string, so a valid number with a
 	 * trailing space fails.
 	 */
-	private boolean matchesRegex(String content,String regex){
+	boolean matchesRegex(String content,String regex){
 		Pattern pat = Pattern.compile(regex);
 		Matcher matcher = pat.matcher(content);
 		if(matcher.matches()) {

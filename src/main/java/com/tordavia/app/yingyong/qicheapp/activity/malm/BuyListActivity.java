@@ -11,8 +11,8 @@ import com.ab.view.listener.AbOnListViewListener;
 import com.ab.view.pullview.AbPullListView;
 import com.tordavia.app.yingyong.qicheapp.BaseActivity;
 import com.tordavia.app.yingyong.qicheapp.R;
-import com.tordavia.app.yingyong.qicheapp.pay.PayOrder;
-import com.tordavia.app.yingyong.qicheapp.pay.RsaEncrypter;
+import com.tordavia.app.yingyong.qicheapp.payment.PayOrder;
+import com.tordavia.app.yingyong.qicheapp.payment.RsaEncrypter;
 import com.tordavia.app.yingyong.qicheapp.adapter.BuyListAdapter;
 import com.tordavia.app.yingyong.qicheapp.api.OrderApi;
 import com.tordavia.app.yingyong.qicheapp.bean.BuyListBean;
@@ -41,12 +41,12 @@ public class BuyListActivity extends BaseActivity implements AbOnListViewListene
 
     // Signs the order info and starts the payment on a background thread
     public void signAndSend() {
-        String orderInfo = payOrder.getOrderInfo();
+        String orderInfo = payOrder.buildSignContent();
 
-        String sign = RsaEncrypter.encrypt(orderInfo, "YOUR_RSA_PRIVATE_KEY");
+        String sign = RsaEncrypter.sign(orderInfo, "YOUR_RSA_PRIVATE_KEY");
         sign = URLEncoder.encode(sign);
 
-        String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + payOrder.getSignType();
+        String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + payOrder.buildSignType();
 
         new PayThread(this, payInfo).start();
     }

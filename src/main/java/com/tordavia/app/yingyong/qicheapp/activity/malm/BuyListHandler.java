@@ -3,7 +3,7 @@ package com.tordavia.app.yingyong.qicheapp.activity.malm;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tordavia.app.yingyong.qicheapp.message.MessageWrapper;
+import com.tordavia.app.yingyong.qicheapp.payment.MessageWrapper;
 
 class BuyListHandler extends Handler {
     final BuyListActivity activity;

@@ -85,6 +85,7 @@ public class CarGroupActivity extends BaseActivity {
         timeView = (TextView)findViewById(R.id.tgsj_tv);
         colorLayout = (RelativeLayout)findViewById(R.id.color_rl);
         colorLayout.setOnClickListener(this);
+        colorLayout.setClickable(false);
     }
 
     public void initCallbacks() {
@@ -172,6 +173,7 @@ public class CarGroupActivity extends BaseActivity {
                         this, v, payMethodOptions, payMethodView);
                 popWin.showAsDropDown(v, 0, 0);
                 break;
+            case R.id.xb_tv:
             case R.id._gender_rl:
                 ViewUtil.hideKeyboard(this);
                 PopupWindow genderPop = createOptionPopup(

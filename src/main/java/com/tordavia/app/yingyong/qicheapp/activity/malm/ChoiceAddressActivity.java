@@ -29,7 +29,7 @@ public class ChoiceAddressActivity extends BaseActivity implements AbOnListViewL
     private int pageOffset;
 
     public void initCallback() {
-        listCallback = new AddressListCallback(this);
+        listCallback = new ChoiceAddressResultCallback(this);
     }
 
     @Override
@@ -76,6 +76,7 @@ public class ChoiceAddressActivity extends BaseActivity implements AbOnListViewL
         addressListView.setOnItemClickListener(new ChoiceAddressItemClickListener(this));
         addressListView.setPullRefreshEnable(true);
         addressListView.setPullLoadEnable(false);
+        addressListView.setAbOnListViewListener(this);
         addIcon = (ImageView)findViewById(R.id.bca_plus_iv);
         addIcon.setOnClickListener(new ChoiceAddressClickListener(this));
         onRefresh();

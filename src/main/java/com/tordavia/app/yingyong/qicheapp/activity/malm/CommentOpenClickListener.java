@@ -20,9 +20,9 @@ class CommentOpenClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(callback.activity, AppointmentCommendActivity.class);
         intent.putExtra("storeid", detailForm.storeid);
-        intent.putExtra("itemname", detailForm.itemName);
+        intent.putExtra("id", detailForm.id);
         // Request code 0; the comment screen returns RESULT_OK after a successful comment, with
-        // the store id and item name passed in.
+        // the store id and reservation id passed in.
         callback.activity.startActivityForResult(intent, 0);
     }
 

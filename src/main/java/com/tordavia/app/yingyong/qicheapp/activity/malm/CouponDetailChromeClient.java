@@ -36,8 +36,9 @@ final class CouponDetailChromeClient extends WebChromeClient {
                 .setTitle("Confirm")
                 .setMessage(message)
                 .setPositiveButton("OK", new CouponConfirmOkListener(this)).create().show();
-        // Returning true marks the confirm as handled by this client instead of the default
-        // dialog.
+        // The confirm is answered at once, so page script resumes; returning true marks it as
+        // handled by this client instead of the default dialog.
+        result.confirm();
         return true;
     }
 

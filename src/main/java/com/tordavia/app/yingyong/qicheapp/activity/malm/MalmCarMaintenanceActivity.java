@@ -65,7 +65,7 @@ public class MalmCarMaintenanceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.car_maintenance);
-        type = getIntent().getExtras().getInt("type");
+        type = getIntent().getIntExtra("type", 0);
         initViews();
     }
 }

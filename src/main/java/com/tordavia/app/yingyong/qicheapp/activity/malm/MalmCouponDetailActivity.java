@@ -125,7 +125,6 @@ public class MalmCouponDetailActivity extends BaseActivity {
 		shareView = (ImageView) findViewById(R.id.iv_coupon_share);
 		loadingDialog = ViewUtil.createLoadingDialog(this, "加载中");
 		loadingDialog.show();
-		webView.loadUrl("http://shop.example/app/appcouponsAction_detail?id=" + AppPrefs.getYhqId(this));
 		nowValue = (TextView) findViewById(R.id.now_value);
 		historyValue = (TextView) findViewById(R.id.history_value);
 
@@ -149,6 +148,7 @@ public class MalmCouponDetailActivity extends BaseActivity {
 		webView.setWebChromeClient(new CouponDetailChromeClient(this));
 		// JavaScript前台调用java后台，adnroid后台调用Js前台。
 		webView.addJavascriptInterface(new DemoJavaScriptInterface(), "demo");
+		webView.loadUrl(PageUtil.toAbsoluteUrl("app/appcouponsAction_detail?id=" + AppPrefs.getYhqId(this)));
 
 		coupon = (CouponsForm) getIntent().getSerializableExtra("info");
 

@@ -123,7 +123,6 @@ public class MalmGroupDetailActivity extends BaseActivity {
 		shareView = (ImageView) findViewById(R.id.iv_share);
 		loadingDialog = ViewUtil.createLoadingDialog(this, "加载中");
 		loadingDialog.show();
-		webView.loadUrl("http://shop.example/app/appTeamBuyAction_detail?id=" + AppPrefs.getTuanGouId(this));
 		// 启用支持Javascript
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
@@ -140,6 +139,7 @@ public class MalmGroupDetailActivity extends BaseActivity {
 		webView.setWebChromeClient(new GroupDetailChromeClient(this));
 		// JavaScript前台调用java后台，adnroid后台调用Js前台。
 		webView.addJavascriptInterface(new DemoJavaScriptInterface(), "demo");
+		webView.loadUrl(PageUtil.toAbsoluteUrl("app/appTeamBuyAction_detail?id=" + AppPrefs.getTuanGouId(this)));
 		buyButton = (Button) findViewById(R.id.tuangou_lijigoumai);
 		buyButton.setOnClickListener(this);
 		buyButton.setClickable(false);

@@ -109,7 +109,6 @@ public class MalmInfoActivity extends BaseActivity {
 		webView = (WebView) findViewById(R.id.shangjia_wv);
 		yuyueButton = (Button) findViewById(R.id.tv_yuyue);
 		yuyueButton.setOnClickListener(new InfoAppointmentClickListener(this));
-		webView.loadUrl("http://shop.example/app/appyuyueAction_getdetail?id=" + AppPrefs.getYuYueStoreId(this));
 		// 启用支持Javascript
 		WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);
@@ -121,6 +120,7 @@ public class MalmInfoActivity extends BaseActivity {
 		webView.setWebChromeClient(new InfoChromeClient(this));
 		// JavaScript前台调用java后台，adnroid后台调用Js前台。
 		webView.addJavascriptInterface(new DemoJavaScriptInterface(), "demo");
+		webView.loadUrl(PageUtil.toAbsoluteUrl("app/appyuyueAction_getdetail?id=" + AppPrefs.getYuYueStoreId(this)));
 
 		ReservationStoreApi api = new ReservationStoreApi();
 		ReqParam reqParams = new ReqParam();// 预约单的请求

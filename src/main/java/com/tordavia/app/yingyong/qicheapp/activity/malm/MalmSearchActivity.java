@@ -99,8 +99,8 @@ public class MalmSearchActivity extends BaseActivity {
 		default:
 			break;
 		}
-		createLoadThread().start();
 		initCallbacks();
+		createLoadThread().start();
 		listView.setPullRefreshEnable(false);
 		setListListener();
 

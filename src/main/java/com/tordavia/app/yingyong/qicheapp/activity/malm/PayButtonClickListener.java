@@ -3,7 +3,7 @@ package com.tordavia.app.yingyong.qicheapp.activity.malm;
 import android.view.View;
 import android.widget.Toast;
 
-import com.tordavia.app.yingyong.qicheapp.pay.PayOrder;
+import com.tordavia.app.yingyong.qicheapp.payment.PayOrder;
 
 class PayButtonClickListener implements View.OnClickListener {
 	final BuyListItemClickListener parentListener;
@@ -22,8 +22,8 @@ class PayButtonClickListener implements View.OnClickListener {
 		else{
 			// The item name is passed as both of the first two arguments. The existing outTradeNo
 			// is set before signAndSend so the signed request refers to the stored order.
-			parentListener.activity.requestSigner = new PayOrder(parentListener.activity.selectedBuy.getItemName(), parentListener.activity.selectedBuy.getItemName(), parentListener.activity.selectedBuy.getTatolPrice());
-			parentListener.activity.requestSigner.setOutTradeNo(parentListener.activity.selectedBuy.getOutTradeNo());
+			parentListener.activity.payOrder = new PayOrder(parentListener.activity.selectedBuy.getItemName(), parentListener.activity.selectedBuy.getItemName(), parentListener.activity.selectedBuy.getTatolPrice());
+			parentListener.activity.payOrder.setOutTradeNo(parentListener.activity.selectedBuy.getOutTradeNo());
 			parentListener.activity.signAndSend();
 		}
 	}

@@ -15,6 +15,8 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog1) {
-        owner.activity.birthdayText.setText(this.dialog.selectedDate);
+        if (!"".equals(this.dialog.selectedDate)) {
+            owner.activity.birthdayText.setText(this.dialog.selectedDate);
+        }
     }
 }

@@ -19,7 +19,8 @@ class VersionCheckThread extends Thread {
     @Override
     public void run() {
         try {
-            String versionUrl = clickListener.activity.getText(R.string.ver_url).toString();
+            // The setting qicheapp.update.url points the check at another server.
+            String versionUrl = System.getProperty("qicheapp.update.url", clickListener.activity.getText(R.string.ver_url).toString());
             URL versionURL = new URL(versionUrl);
             HttpURLConnection con = (HttpURLConnection) versionURL.openConnection();
             con.setConnectTimeout(5000);

@@ -1,6 +1,7 @@
 package com.tordavia.app.yingyong.qicheapp.activity.malm.singleproduct;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
@@ -142,7 +143,7 @@ public class SingleProDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_share:
-                String capturePath = PageUtil.saveWebViewScreenshot(webView);
+                Bitmap capturePath = PageUtil.saveWebViewScreenshot(webView);
 
                 ViewUtil.buildShare(capturePath, getString(R.string.app_name), getString(R.string.sharecontent)).show(this);
 

@@ -17,10 +17,10 @@ import java.io.InputStream;
 public class CityDatabase {
 	private Context context;
 	 /**
-	  * Directory the bundled city database is copied into; initDatabase appends the file name.
+	  * Directory the bundled city database is copied into (the app's data folder); initDatabase
+	  * appends the file name.
 	  */
-	 public static final String dbDirectory = "/data" + Environment.getDataDirectory().getAbsolutePath()
-            + "/com.tordavia.app.yingyong.qicheapp";
+	 public final String dbDirectory;
     /**
      * Copy buffer size in bytes; it only changes how many reads the copy needs.
      */
@@ -30,12 +30,13 @@ public class CityDatabase {
 
     public CityDatabase(Context context){
         this.context = context;
+        dbDirectory = context.getApplicationInfo().dataDir;
     }
 
     // 首次使用时把raw里的数据库复制到应用目录并打开
     private SQLiteDatabase copyAndOpen(String referenceName) {
         // The copy runs only when the file is absent, so an existing file is never replaced by the
-        // raw resource.
+        // raw resource; an existing file is opened below.
         if(!(new File(referenceName).exists())) {
             InputStream is = context.getResources().openRawResource(R.raw.china_city_name);
             FileOutputStream fos;
@@ -57,6 +58,8 @@ public class CityDatabase {
             	
             	e.printStackTrace();
             }
+        } else {
+            return SQLiteDatabase.openOrCreateDatabase(referenceName, null);
         }
         return database;
     }
@@ -65,6 +68,10 @@ public class CityDatabase {
         database = copyAndOpen(dbDirectory+"/china_city_name.db");
         System.out.println("存放路径:" + dbDirectory +"/china_city_name.db");
     }
+    public SQLiteDatabase getDatabase() {
+        return database;
+    }
+
     public void close(){
         // Does nothing when no database was opened or it is already closed.
         if(database!=null && database.isOpen()){

@@ -1,0 +1,11 @@
+package com.tordavia.app.yingyong.qicheapp.bean.collection;
+
+import java.util.List;
+
+/**
+ * One page of collections and how many there are in all.
+ */
+public class CouponCollResult {
+	public int dataSize;
+	public List<CouponColl> list;
+}

@@ -1,0 +1,35 @@
+package com.tordavia.app.yingyong.qicheapp.widget.wheel.adapters;
+
+import android.content.Context;
+
+/**
+ * Items min..max, each formatted with the given format (plain number without one).
+ */
+public class NumericWheelAdapter extends AbstractWheelTextAdapter {
+
+	private int minValue;
+	private int maxValue;
+	private String format;
+
+	public NumericWheelAdapter(Context context, int minValue, int maxValue) {
+		this(context, minValue, maxValue, null);
+	}
+
+	public NumericWheelAdapter(Context context, int minValue, int maxValue, String format) {
+		super(context);
+		this.minValue = minValue;
+		this.maxValue = maxValue;
+		this.format = format;
+	}
+
+	@Override
+	public int getItemsCount() {
+		return maxValue - minValue + 1;
+	}
+
+	@Override
+	protected CharSequence getItemText(int index) {
+		int value = minValue + index;
+		return format != null ? String.format(format, value) : Integer.toString(value);
+	}
+}

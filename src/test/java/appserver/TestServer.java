@@ -1,0 +1,31 @@
+package appserver;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+/**
+ * Starts the server replacement for a test on one free loopback port that the whole test JVM
+ * shares, and points the app's host setting at it.
+ */
+public class TestServer {
+	static AppServer server;
+
+	public static AppServer start() throws IOException {
+		if (System.getProperty("qicheapp.server.port") == null) {
+			try (ServerSocket socket = new ServerSocket(0)) {
+				System.setProperty("qicheapp.server.port", String.valueOf(socket.getLocalPort()));
+			}
+			System.setProperty("qicheapp.server.host", "127.0.0.1");
+		}
+		stop();
+		server = new AppServer(Integer.getInteger("qicheapp.server.port")).start();
+		return server;
+	}
+
+	public static void stop() {
+		if (server != null) {
+			server.stop();
+			server = null;
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package com.tordavia.app.yingyong.qicheapp.activity.conm;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.RouteOverlay;
+import com.tordavia.app.yingyong.qicheapp.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import appserver.TestServer;
+
+import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.next;
+import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10-J11: insurance agencies from the server and the map search, and the route to one. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CarInsuranceAgencyTest {
+	@Before
+	public void startServer() throws Exception {
+		TestServer.start();
+	}
+
+	@After
+	public void stopServer() {
+		TestServer.stop();
+	}
+
+	InsuranceInfoActivity open() throws Exception {
+		InsuranceInfoActivity activity = Robolectric.buildActivity(InsuranceInfoActivity.class).setup().get();
+		// the server's 2 agencies first, then the first page of 5 places the map finds
+		waitUntil(() -> activity.insuranceList.size() == 7);
+		return activity;
+	}
+
+	@Test
+	public void agenciesArePagedAndARowShowsTheRoute() throws Exception {
+		InsuranceInfoActivity activity = open();
+		assertEquals("人保财险太原营业部", activity.insuranceList.get(0).storeName);
+		activity.insuranceListView.getFooterView().performClick();
+		waitUntil(() -> activity.insuranceList.size() == 9);
+		activity.insuranceListView.getFooterView().performClick();
+		waitUntil(() -> "抱歉，没有了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(9, activity.insuranceList.size());
+
+		activity.insuranceListView.performItemClick(null, 1, 1);
+		SeekMapActivity map = next(activity, SeekMapActivity.class);
+		waitUntil(() -> map.routeOverlay != null);
+		assertTrue(ShadowToast.getTextOfLatestToast().matches("距离是\\d+米"));
+		assertTrue(map.mapView.getOverlays().contains(map.routeOverlay));
+		assertEquals(37870800, map.center.getLatitudeE6());
+	}
+
+	@Test
+	public void callAreaDialsTheAgencyNumber() throws Exception {
+		InsuranceInfoActivity activity = open();
+		View row = activity.insuranceAdapter.getView(0, null, activity.insuranceListView);
+		assertEquals("电话：0351-95518", ((TextView) row.findViewById(R.id.iv_insuranceinfo_dianhua)).getText().toString());
+		row.findViewById(R.id.call_rl).performClick();
+		Intent call = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:0351-95518", call.getDataString());
+	}
+}

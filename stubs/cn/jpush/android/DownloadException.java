@@ -1,0 +1,11 @@
+package cn.jpush.android;
+
+/**
+ * Stand-in for the JPush SDK download error (cn.jpush.android.DownloadException), as thrown by
+ * cn.jpush.android.service.DownloadTask.
+ */
+public class DownloadException extends Exception {
+	public DownloadException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,11 @@
+package cn.jpush.android.service;
+
+/**
+ * Stand-in for the JPush SDK download callback (cn.jpush.android.service.DownloadCallback), as
+ * called by DownloadTask.
+ */
+public interface DownloadCallback {
+	void onResult(int state);
+
+	void onFileReady(String path, boolean cached);
+}

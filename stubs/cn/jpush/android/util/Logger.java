@@ -1,0 +1,31 @@
+package cn.jpush.android.util;
+
+/**
+ * Stand-in for the JPush SDK logger (cn.jpush.android.util.Logger): the argument-less calls
+ * cn.jpush.android.service.DownloadTask makes; they log nothing.
+ */
+public class Logger {
+	public static void verbose() {
+	}
+
+	public static void debug() {
+	}
+
+	public static void info() {
+	}
+
+	public static void warn() {
+	}
+
+	public static void error() {
+	}
+
+	public static void unexpectedError() {
+	}
+
+	public static void ioError() {
+	}
+
+	public static void downloadError() {
+	}
+}

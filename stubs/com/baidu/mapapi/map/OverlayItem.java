@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the Baidu map SDK 2.x OverlayItem: a marked point with a title and snippet.
+ */
+package com.baidu.mapapi.map;
+
+import android.graphics.drawable.Drawable;
+
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+public class OverlayItem {
+	final GeoPoint point;
+	final String title;
+	final String snippet;
+	Drawable marker;
+
+	public OverlayItem(GeoPoint point, String title, String snippet) {
+		this.point = point;
+		this.title = title;
+		this.snippet = snippet;
+	}
+
+	public void setMarker(Drawable marker) {
+		this.marker = marker;
+	}
+
+	public GeoPoint getPoint() {
+		return point;
+	}
+}
