@@ -85,9 +85,6 @@ public class AppServer {
 				// an action may answer with a page that a WebView shows
 				type = reply.startsWith("<!DOCTYPE html>") ? "text/html; charset=UTF-8" : type;
 				body = reply.getBytes(StandardCharsets.UTF_8);
-				if (body.length > 0 && body[0] == '<') {
-					type = "text/html; charset=UTF-8"; // the pages WebViews load
-				}
 			} else {
 				File file = new File(new File(dir(), "files"), path);
 				if (file.isFile() && !path.contains("..")) {

@@ -74,9 +74,13 @@ class Mall2Endpoints {
 		return reply.toJSONString();
 	}
 
-	/** Envelope whose reason is the page count and whose result is page page (from 0). */
+	/**
+	 * Envelope whose reason is the page count (no rows make one empty page) and whose result is
+	 * page page (from 0).
+	 */
 	static String pages(List<JSONObject> rows, int page) {
-		return Store.reply("200", String.valueOf((rows.size() + PAGE - 1) / PAGE), Store.page(rows, page * PAGE, PAGE));
+		return Store.reply("200", String.valueOf(Math.max(1, (rows.size() + PAGE - 1) / PAGE)),
+				Store.page(rows, page * PAGE, PAGE));
 	}
 
 	/** Each special offer as its coupon (type 1) or product (type 2), at the offer's price. */

@@ -5,9 +5,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.tordavia.app.yingyong.qicheapp.guide.GuideFinalFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +64,7 @@ public class StartApp {
 		pager.setCurrentItem(3);
 		idle();
 		save(guide, "3-guide-last");
-		guide.findViewById(R.id.anniu).performClick();
+		lastPage(guide).findViewById(R.id.anniu).performClick();
 		Activity main = next(guide);
 		idle();
 		save(main, "4-main");
@@ -75,6 +79,16 @@ public class StartApp {
 			save(main, "6-tab" + i);
 		}
 		System.out.println("Screens saved in " + dir.getAbsolutePath());
+	}
+
+	/** The last guide page's view (every page has a button with the same id). */
+	static View lastPage(Activity guide) {
+		for (Fragment fragment : ((FragmentActivity) guide).getSupportFragmentManager().getFragments()) {
+			if (fragment instanceof GuideFinalFragment) {
+				return fragment.getView();
+			}
+		}
+		return null;
 	}
 
 	Activity next(Activity from) {

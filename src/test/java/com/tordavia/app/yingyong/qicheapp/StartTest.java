@@ -60,7 +60,7 @@ public class StartTest {
 		assertEquals(4, pager.getAdapter().getCount());
 		pager.setCurrentItem(3);
 		shadowOf(Looper.getMainLooper()).idle();
-		guide.findViewById(R.id.anniu).performClick();
+		StartApp.lastPage(guide).findViewById(R.id.anniu).performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(guide.isFinishing());
 		assertTrue(AppPrefs.isGuideShown(guide));

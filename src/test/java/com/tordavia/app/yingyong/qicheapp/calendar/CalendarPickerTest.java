@@ -54,12 +54,13 @@ public class CalendarPickerTest {
 		dialog.show();
 		WheelView year = (WheelView) dialog.findViewById(R.id.year);
 		WheelView day = (WheelView) dialog.findViewById(R.id.day);
-		year.setCurrentItem(2025 - THIS_YEAR + 60);
-		assertEquals(27, day.getCurrentItem());
-		year.setCurrentItem(2028 - THIS_YEAR + 60);
-		day.setCurrentItem(28);
+		for (int y = 2024; y <= 2033; y++) {
+			year.setCurrentItem(y - THIS_YEAR + 60);
+			day.setCurrentItem(28);
+			assertEquals(y + "", y % 4 == 0 ? 28 : 27, day.getCurrentItem());
+		}
 		dialog.findViewById(R.id.cal_wheel_ok_tv).performClick();
-		assertEquals("2028-02-29", dialog.selectedDate);
+		assertEquals("2033-02-28", dialog.selectedDate);
 
 		// the calendar form's picker (years from this year on)
 		int leap = THIS_YEAR + 4 - THIS_YEAR % 4;

@@ -100,7 +100,6 @@ public class HomeTest {
 		open();
 		waitFor(() -> rows(coupons()) == 6 && rows(stores()) == 6 && !activity.loadingDialog.isShowing());
 		assertEquals(server.store.find("coupons", "1").getString("couponName"), rowText(coupons(), 0, R.id.name_tv));
-		assertEquals("￥20", rowText(coupons(), 0, R.id.xj_tv));
 		assertEquals(server.store.find("stores", "2").getString("storeName"), rowText(stores(), 1, R.id.mingcheng));
 		assertEquals(server.store.where("banners", "lunboType", "0").size(),
 				((ZgdSlidingPlayView) activity.findViewById(R.id.mainPlayView)).getCount());

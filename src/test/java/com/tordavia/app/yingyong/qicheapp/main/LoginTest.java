@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import appserver.TestServer;
 
 /** Logging in from the menu's login form (LoginFragment). */
@@ -33,6 +35,8 @@ public class LoginTest {
 		TestServer.start();
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		activity.findViewById(R.id.set_image).performClick(); // opens the menu
+		// the title takes the focus in onCreateView; Robolectric reports a focus only when told
+		shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.title_tv));
 	}
 
 	@After
@@ -55,9 +59,7 @@ public class LoginTest {
 	}
 
 	void login(String name, String password) {
-		EditText username = (EditText) activity.findViewById(R.id.main_login_username_et);
-		username.requestFocus();
-		username.setText(name);
+		((EditText) activity.findViewById(R.id.main_login_username_et)).setText(name);
 		((EditText) activity.findViewById(R.id.main_login_password_et)).setText(password);
 		activity.findViewById(R.id.main_login_loginbutton).performClick();
 	}

@@ -64,7 +64,8 @@ public class CarGroupTest {
 	@Test
 	public void listPagesAndRefreshStartsAgainAtFirstPage() throws Exception {
 		CarGroupActivity activity = Robolectric.buildActivity(CarGroupActivity.class).setup().get();
-		waitFor(() -> activity.carGroups.size() == 5);
+		waitFor(() -> activity.carGroups.size() == 5 && activity.slidingPlayView.getCount() == 2);
+		assertEquals("车友会团购", activity.slidingForms.get(0).getName());
 		// rows start at position 2, after the pull header and the banner
 		assertEquals("大众朗逸", rowText(activity.listView, 2, R.id.mingcheng));
 		assertEquals("￥11.80万", rowText(activity.listView, 2, R.id.zhidaojia));

@@ -107,7 +107,8 @@ public class NewsTest {
 	@Test
 	public void newsListPagesAndRefreshStartsAgainAtFirstPage() throws Exception {
 		NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
-		waitFor(() -> activity.newsForms.size() == 5);
+		waitFor(() -> activity.newsForms.size() == 5 && activity.slidingPlayView.getCount() == 2);
+		assertEquals("新车资讯", activity.slidingForms.get(0).getName());
 		// rows start at position 2, after the pull header and the banner
 		assertEquals("油价下周或迎年内第三次下调", rowText(activity.newsListView, 2, R.id.title_tv));
 		assertEquals("7评论", rowText(activity.newsListView, 2, R.id.reply_tv));

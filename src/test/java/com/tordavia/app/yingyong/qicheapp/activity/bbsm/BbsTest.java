@@ -70,11 +70,16 @@ public class BbsTest {
 		return ((TextView) row(list, position).findViewById(id)).getText().toString();
 	}
 
+	/** Robolectric loads no page, so this sends the "page finished" that Android sends the page's client. */
+	static void pageFinished(WebView web) {
+		shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+	}
+
 	/** Opens topic 7 (seven floors, five a page) with its page loaded, as Android would load it. */
 	BbsPostActivity openTopic() throws InterruptedException {
 		AppPrefs.saveTuan(context, "7");
 		BbsPostActivity activity = Robolectric.buildActivity(BbsPostActivity.class).setup().get();
-		shadowOf(activity.postWebView).performSuccessfulPageLoadClientCallbacks();
+		pageFinished(activity.postWebView);
 		waitFor(() -> "1/2".equals(activity.pageText.getText().toString()));
 		return activity;
 	}
@@ -199,7 +204,7 @@ public class BbsTest {
 
 		TestServer.stop();
 		BbsPostActivity post = Robolectric.buildActivity(BbsPostActivity.class).setup().get();
-		shadowOf(post.postWebView).performSuccessfulPageLoadClientCallbacks();
+		pageFinished(post.postWebView);
 		waitForToast("获取失败");
 	}
 }

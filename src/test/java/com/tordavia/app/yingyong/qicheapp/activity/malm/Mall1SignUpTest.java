@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowApplication;
 
 import appserver.AppServer;
 import appserver.TestServer;
@@ -79,7 +78,7 @@ public class Mall1SignUpTest {
 	/** Taps the view, then the option with this text in the popup it opens. */
 	void choose(View view, String option) {
 		view.performClick();
-		PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		ViewGroup options = (ViewGroup) popup.getContentView();
 		for (int i = 0; i < options.getChildCount(); i++) {
 			if (option.equals(text(options.getChildAt(i), R.id.gender_tv))) {
@@ -140,7 +139,7 @@ public class Mall1SignUpTest {
 		colour.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
 		long end = System.currentTimeMillis() + 300;
 		waitUntil(() -> System.currentTimeMillis() > end);
-		assertNull(ShadowApplication.getInstance().getLatestPopupWindow());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
 		assertFalse(colour.isClickable());
 	}
 }

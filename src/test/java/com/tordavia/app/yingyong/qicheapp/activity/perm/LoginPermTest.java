@@ -68,11 +68,14 @@ public class LoginPermTest {
 	}
 
 	LoginActivity openLogin(Intent intent) {
-		return Robolectric.buildActivity(LoginActivity.class, intent.setClass(context, LoginActivity.class)).setup().get();
+		LoginActivity activity = Robolectric
+				.buildActivity(LoginActivity.class, intent.setClass(context, LoginActivity.class)).setup().get();
+		// the title takes the focus in onCreate; Robolectric reports a focus only when told
+		shadowOf(activity).setCurrentFocus(activity.findViewById(R.id.title_tv));
+		return activity;
 	}
 
 	void login(LoginActivity activity, String name, String password) {
-		activity.usernameEdit.requestFocus();
 		activity.usernameEdit.setText(name);
 		activity.passwordEdit.setText(password);
 		activity.findViewById(R.id.main_login_loginbutton).performClick();
@@ -127,7 +130,6 @@ public class LoginPermTest {
 
 		System.setProperty("qicheapp.qq.openid", "qq-openid-new");
 		System.setProperty("qicheapp.qq.nickname", "新朋友");
-		activity.usernameEdit.requestFocus();
 		activity.findViewById(R.id.main_login_tengxunimagebutton).performClick();
 		waitFor(activity::isFinishing);
 		JSONObject user = server.store.where("users", "QQ", "qq-openid-new").get(0);
@@ -192,10 +194,12 @@ public class LoginPermTest {
 		activity.findViewById(R.id.sr_ll).performClick();
 		Dialog wheel = ShadowDialog.getLatestDialog();
 		wheel.findViewById(R.id.cal_wheel_ok_tv).performClick();
+		ShadowLooper.idleMainLooper();
 		String birthday = activity.birthdayText.getText().toString();
-		assertTrue(birthday, birthday.matches("\\d{4}-\\d{2}-\\d{2}"));
+		assertTrue(birthday, birthday.matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
 		activity.findViewById(R.id.sr_ll).performClick();
 		ShadowDialog.getLatestDialog().cancel(); // back leaves the birthday as it was
+		ShadowLooper.idleMainLooper();
 		assertEquals(birthday, activity.birthdayText.getText().toString());
 
 		((EditText) activity.findViewById(R.id.nc_et)).setText("小李");

@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.file.Files;
 
 import appserver.AppServer;
@@ -73,9 +72,9 @@ public class SetUpdateTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		byte[] served = Files.readAllBytes(new File(AppServer.dir(), "files/qicheapp-1.1.apk").toPath());
 		assertEquals(served.length, activity.progressDialog.getProgress());
-		try (InputStream in = activity.getContentResolver().openInputStream(install.getData())) {
-			assertArrayEquals(served, in.readAllBytes());
-		}
+		assertEquals(activity.getPackageName() + ".fileprovider", install.getData().getAuthority());
+		File apk = new File(activity.getCacheDir(), install.getData().getLastPathSegment());
+		assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
 	}
 
 	@Test
