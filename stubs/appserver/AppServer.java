@@ -36,6 +36,8 @@ public class AppServer {
 
 	public AppServer(int port) throws IOException {
 		store = new Store(new File(dir(), "data.json"));
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", this::serve);
 		CoreEndpoints.register(this);
 		UserEndpoints.register(this);
 		SetEndpoints.register(this);
@@ -45,8 +47,6 @@ public class AppServer {
 		MallEndpoints.register(this);
 		Mall2Endpoints.register(this);
 		Mall3Endpoints.register(this);
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-		server.createContext("/", this::serve);
 	}
 
 	/** Answers action (the last part of the path, e.g. "appUser_login") with a. */

@@ -1,8 +1,7 @@
 /*
  * Part of the backend server's stand-in (see AppServer): the actions of the login and account screens.
  * Tables: "users" (the accounts; other areas read them by id), "user_sms" (each SMS the server
- * was asked to send), "user_headpics" (uploaded avatars, served under /upload/headpic_<id>.jpg
- * once the first upload has made that path).
+ * was asked to send), "user_headpics" (uploaded avatars, served under /upload/headpic_<id>.jpg).
  */
 package appserver;
 
@@ -21,6 +20,7 @@ class UserEndpoints {
 			"password" };
 
 	static void register(AppServer server) {
+		server.server.createContext("/upload/", exchange -> headpic(server, exchange));
 		server.on("appUser_login", req -> {
 			JSONObject user = byName(req.store, req.p("username"));
 			if (user == null) {
@@ -66,11 +66,6 @@ class UserEndpoints {
 			pic.put("userId", user.getString("id"));
 			pic.put("data", Base64.getEncoder().encodeToString(image));
 			user.put("touxiang", "upload/headpic_" + req.store.insert("user_headpics", pic) + ".jpg");
-			try {
-				server.server.createContext("/upload/", exchange -> headpic(server, exchange));
-			} catch (IllegalArgumentException e) {
-				// made by an earlier upload
-			}
 			return "true";
 		});
 		server.on("appUser_sendsms", req -> {

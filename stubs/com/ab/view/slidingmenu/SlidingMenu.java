@@ -36,7 +36,8 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	public void setShadowDrawable(int res) {
-		Drawable shadow = getResources().getDrawable(res);
+		Drawable shadow = getResources().getDrawable(res).mutate();
+		shadow.setAlpha(120);
 		setBackground(shadow);
 	}
 

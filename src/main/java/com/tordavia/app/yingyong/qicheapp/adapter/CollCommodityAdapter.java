@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * Lists collected commodities. Each row can open the purchase screen or cancel the collection.
- * Cancelling removes the item from mData and sends a delete request whose result goes to
- * mCallBack.
+ * Cancelling sends a delete request; the item leaves mData once the server agrees, and the
+ * result goes on to mCallBack.
  */
 public class CollCommodityAdapter extends BaseAdapter {
 	private int mResource;
@@ -132,10 +132,9 @@ public class CollCommodityAdapter extends BaseAdapter {
 		holder.cancalTv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The item leaves mData before the server replies. The request uses data.id, the
+				// The item leaves mData when the server agrees. The request uses data.id, the
 				// collection record id, not itemId.
-				mData.remove(data);
-				CollCommodityAdapter.this.deleteColl(data.id);
+				CollCommodityAdapter.this.deleteColl(data.id, data);
 			}
 
 		});
@@ -151,11 +150,11 @@ public class CollCommodityAdapter extends BaseAdapter {
 	 * Sends the collection id as idtodelete. The response goes to the callback given in the
 	 * constructor.
 	 */
-	final void deleteColl(String id) {
+	final void deleteColl(String id, CommodityColl item) {
 		CollectionApi api = new CollectionApi();
 		ReqParam params = new ReqParam();
 		params.addParam("idtodelete", id);
 
-		api.deleteCollection(mContext, params, mCallBack);
+		api.deleteCollection(mContext, params, new CollDeleteCallback(mData, item, mCallBack));
 	}
 }

@@ -23,8 +23,8 @@ import com.tordavia.app.yingyong.qicheapp.util.PageUtil;
 import java.util.List;
 
 /**
- * Lists collected coupons with the same row actions as CollCommodityAdapter. Cancelling removes
- * the item locally and sends a delete request answered through mCallBack.
+ * Lists collected coupons with the same row actions as CollCommodityAdapter. Cancelling sends
+ * a delete request; the item leaves the list once the server agrees, answered through mCallBack.
  */
 public class CollCouponAdapter extends BaseAdapter {
 	private int mResource;
@@ -131,11 +131,10 @@ public class CollCouponAdapter extends BaseAdapter {
 		holder.cancalTv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The toast and the local removal happen before the server replies. The request
-				// sends data.id, not itemId.
+				// The toast comes before the server replies, the removal once it agrees. The
+				// request sends data.id, not itemId.
 				Toast.makeText(mContext, "取消收藏", Toast.LENGTH_SHORT).show();
-				mData.remove(data);
-				CollCouponAdapter.this.deleteColl(data.id);
+				CollCouponAdapter.this.deleteColl(data.id, data);
 			}
 
 		});
@@ -150,11 +149,11 @@ public class CollCouponAdapter extends BaseAdapter {
 	/**
 	 * Sends the collection id as idtodelete. The response goes to the constructor's callback.
 	 */
-	final void deleteColl(String id) {
+	final void deleteColl(String id, CouponColl item) {
 		CollectionApi api = new CollectionApi();
 		ReqParam params = new ReqParam();
 		params.addParam("idtodelete", id);
 
-		api.deleteCollection(mContext, params, mCallBack);
+		api.deleteCollection(mContext, params, new CollDeleteCallback(mData, item, mCallBack));
 	}
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Adapter for collected group-buy entries. Each row has a buy action that opens the submit screen
- * and a cancel action that drops the entry and asks the server to delete it.
+ * and a cancel action that asks the server to delete the entry and drops it once it agrees.
  */
 public class CollGroupbuyAdapter extends BaseAdapter{
 	Context mContext;
@@ -49,14 +49,14 @@ public class CollGroupbuyAdapter extends BaseAdapter{
 	}
 	
 	/**
-	 * Sends the delete request. Its result reaches only the callback given at construction, since
-	 * nothing here checks it.
+	 * Sends the delete request. Its result drops the entry on "true" and then reaches the callback
+	 * given at construction.
 	 */
-	final void deleteColl(String idtodelete){
+	final void deleteColl(String idtodelete, GroupBuyColl item){
 		CollectionApi api = new CollectionApi();
 		ReqParam param = new ReqParam();
 		param.addParam("idtodelete", idtodelete);
-		api.deleteCollection(mContext, param, mCallBack);
+		api.deleteCollection(mContext, param, new CollDeleteCallback(mData, item, mCallBack));
 	}
 	
 	static class ViewHolder {
@@ -158,10 +158,9 @@ public class CollGroupbuyAdapter extends BaseAdapter{
 			
 			@Override
 			public void onClick(View v) {
-				// Removes by object from the local list, then always sends the delete by the
-				// entry's id, whatever the outcome of the request.
-				mData.remove(cur);
-				deleteColl(cur.id);
+				// Sends the delete by the entry's id; the entry leaves the local list (by object)
+				// only when the server agrees.
+				deleteColl(cur.id, cur);
 			}
 		});
         return convertView;

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Adapter for collected sellers. Each row shows the seller and store with phone, address and
- * image, plus a cancel action that drops the entry and asks the server to delete it.
+ * image, plus a cancel action that asks the server to delete the entry and drops it once it agrees.
  */
 public class CollSellerAdapter extends BaseAdapter {
 
@@ -47,13 +47,13 @@ public class CollSellerAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * The delete result goes only to the callback given at construction.
+	 * The delete result drops the entry on "true", then goes to the callback given at construction.
 	 */
-	final void deleteColl(String idtodelete){
+	final void deleteColl(String idtodelete, SellerColl item){
 		CollectionApi api = new CollectionApi();
 		ReqParam param = new ReqParam();
 		param.addParam("idtodelete", idtodelete);
-		api.deleteCollection(mContext, param, mCallBack);
+		api.deleteCollection(mContext, param, new CollDeleteCallback(mData, item, mCallBack));
 	}
 	
 	static class ViewHolder {
@@ -121,9 +121,8 @@ public class CollSellerAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				// Removes by object locally, then always sends the delete by the entry's id.
-				mData.remove(cur);
-				deleteColl(cur.id);
+				// Sends the delete by the entry's id; it leaves the list (by object) once agreed.
+				deleteColl(cur.id, cur);
 			}
 		});
         return convertView;

@@ -3,9 +3,6 @@ package com.tordavia.app.yingyong.qicheapp.activity.conm;
 import android.content.Intent;
 import android.view.View;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 /**
  * 日程新增点击事件
  * 
@@ -20,10 +17,10 @@ class CalendarAddClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Starts CalendarPlusActivity with today's date, "yyyy-MM-dd", under the key "date".
+		// Starts CalendarPlusActivity with the chosen day, "yyyy-MM-dd", under the key "date".
 		Intent intent = new Intent(calendarActivity,
 				CalendarPlusActivity.class);
-		intent.putExtra("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+		intent.putExtra("date", calendarActivity.listDate);
 		calendarActivity.startActivity(intent);
 	}
 

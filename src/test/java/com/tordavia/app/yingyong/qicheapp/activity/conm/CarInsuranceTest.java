@@ -67,6 +67,7 @@ public class CarInsuranceTest {
 		Dialog wheel = ShadowDialog.getLatestDialog();
 		((WheelView) wheel.findViewById(R.id.day)).setCurrentItem(9);
 		wheel.findViewById(R.id.cal_wheel_ok_tv).performClick();
+		idle();
 		assertEquals("2025-06-10", activity.expireTime.getText().toString());
 
 		activity.findViewById(R.id.queding).performClick();
@@ -77,6 +78,7 @@ public class CarInsuranceTest {
 		// closed with Back: the date stays
 		activity.findViewById(R.id.ll_shijiantips).performClick();
 		ShadowDialog.getLatestDialog().cancel();
+		idle();
 		assertEquals("2025-06-10", activity.expireTime.getText().toString());
 	}
 

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import appserver.AppServer;
 import appserver.TestServer;
 
+import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.idle;
 import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.login;
 import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -61,6 +62,7 @@ public class CarYearCheckTest {
 		assertEquals("2024-05-01", activity.lastInspectionText.getText().toString());
 		activity.findViewById(R.id.location_onoff_iv).performClick();
 		ShadowDialog.getLatestDialog().cancel();
+		idle();
 		assertEquals("2024-05-01", activity.lastInspectionText.getText().toString());
 		activity.findViewById(R.id.queding).performClick();
 		waitUntil(activity::isFinishing);

@@ -74,9 +74,10 @@ public class Mall1AddressTest {
 		((EditText) form.findViewById(R.id.baa_detail_et)).setText(detail);
 	}
 
-	/** The region picker's answer, as AreaChoiceActivity gives it back. */
+	/** Opens the region picker and hands back its answer, as AreaChoiceActivity gives it. */
 	void region(AddAddressActivity form, String province, String city, String county) {
-		shadowOf(form).receiveResult(new Intent(form, AreaChoiceActivity.class), Activity.RESULT_OK,
+		form.findViewById(R.id.baa_suozaiq_ll).performClick();
+		shadowOf(form).receiveResult(next(form), Activity.RESULT_OK,
 				new Intent().putExtra("province", province).putExtra("city", city).putExtra("county", county));
 	}
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tordavia.app.yingyong.qicheapp.MainActivity;
 import com.tordavia.app.yingyong.qicheapp.R;
 import com.tordavia.app.yingyong.qicheapp.activity.malm.pay.GroupSubmitActivity;
 import com.tordavia.app.yingyong.qicheapp.activity.malm.singleproduct.SingleProDetailActivity;
@@ -125,5 +126,14 @@ public class Mall2GroupBuyTest {
 		activity.listView.performItemClick(null, 2, 2);
 		assertEquals(first.getString("id"), AppPrefs.getTuanGouId(app()));
 		assertEquals(MalmGroupDetailActivity.class.getName(), next(activity).getComponent().getClassName());
+	}
+
+	@Test
+	public void homeGroupBuyCellOpensTodaysGroupBuys() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.tg_rl).performClick();
+		assertEquals(TodayTeamBuyActivity.class.getName(), next(main).getComponent().getClassName());
+		main.findViewById(R.id.jrjh_tv).performClick();
+		assertEquals(TeHuiActivity.class.getName(), next(main).getComponent().getClassName());
 	}
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.tordavia.app.yingyong.qicheapp.R;
+import com.tordavia.app.yingyong.qicheapp.util.PageUtil;
 
 public class BadCommentFragment extends Fragment {
 
@@ -24,8 +25,8 @@ public class BadCommentFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.comment_list, null);
 		webView = (WebView) view.findViewById(R.id.detail_wv);
-		webView.loadUrl("http://shop.example/app/appItemComment_getComments?from.goodsId="
-				+ args.getString("item_id") + "&from.level=3");
+		webView.loadUrl(PageUtil.toAbsoluteUrl("app/appItemComment_getComments?from.goodsId="
+				+ args.getString("item_id") + "&from.level=3"));
 		webView.getSettings().setJavaScriptEnabled(true);
 		return view;
 	}

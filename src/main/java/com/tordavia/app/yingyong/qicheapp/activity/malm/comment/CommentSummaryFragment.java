@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.tordavia.app.yingyong.qicheapp.R;
+import com.tordavia.app.yingyong.qicheapp.util.PageUtil;
 import com.tordavia.app.yingyong.qicheapp.api.CommentApi;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
@@ -49,8 +50,8 @@ public class CommentSummaryFragment extends Fragment {
 			commentApi = new CommentApi();
 		commentApi.getCommentCounts(context, param, summaryCallback);
 		webView = (WebView) view.findViewById(R.id.detail_wv);
-		webView.loadUrl("http://shop.example/app/appItemComment_getComments?from.goodsId="
-				+ args.getString("item_id"));
+		webView.loadUrl(PageUtil.toAbsoluteUrl("app/appItemComment_getComments?from.goodsId="
+				+ args.getString("item_id")));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new CommentWebViewClient(this));
 		webView.setWebChromeClient(new CommentWebChromeClient(this));

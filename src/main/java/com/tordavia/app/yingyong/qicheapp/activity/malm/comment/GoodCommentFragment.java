@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.tordavia.app.yingyong.qicheapp.R;
+import com.tordavia.app.yingyong.qicheapp.util.PageUtil;
 
 // 好评 ：级别为1的全部评论
 public class GoodCommentFragment extends Fragment {
@@ -25,8 +26,8 @@ public class GoodCommentFragment extends Fragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.comment_list, null);
 		webView = (WebView) view.findViewById(R.id.detail_wv);
-		webView.loadUrl("http://shop.example/app/appItemComment_getComments?from.goodsId="
-				+ args.getString("item_id") + "&from.level=1");
+		webView.loadUrl(PageUtil.toAbsoluteUrl("app/appItemComment_getComments?from.goodsId="
+				+ args.getString("item_id") + "&from.level=1"));
 		webView.getSettings().setJavaScriptEnabled(true);
 		return view;
 	}

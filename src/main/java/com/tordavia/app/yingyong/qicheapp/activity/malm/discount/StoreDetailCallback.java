@@ -18,13 +18,17 @@ class StoreDetailCallback implements HttpCallback {
 
     /**
      * The dialog is dismissed first so it closes on either outcome. need_message is a JSON wrapper
-     * whose result field is itself JSON for the seller, hence two parses. On failure the server's
-     * error message is shown.
+     * whose result field is itself JSON for the seller, hence two parses. A failed request (null)
+     * shows a failure toast; otherwise on failure the server's error message is shown.
      */
     @Override
     public void onResult(Object obj) {
         activity.loadingDialog.dismiss();
         ResultModel model = (ResultModel) obj;
+        if (model == null) {
+            Toast.makeText(activity, "获取失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (model.isSuccess()) {
             ResultString rs = JSON.parseObject(model.getNeed_message(),
                     ResultString.class);

@@ -194,7 +194,7 @@ public class GroupSubmitActivity extends BaseActivity
 		//交易订单号
 		param.addParam("of.outTradeNo", outTradeNo);
 		//商品ID
-		param.addParam("ofg.goodsId", AppPrefs.getGroupGoodsId(this));
+		param.addParam("ofg.goodsId", teamBuy.getId());
 		//产品数量
 		param.addParam("ofg.size", orderGoodForm.size);
 		//商品类型(1:团购商品，2:卡卷商品)

@@ -32,7 +32,7 @@ class OrderFormCallback implements HttpCallback {
             activity.dateView.setText("订单时间："+ activity.createDate);
             activity.amountView.setText("金额：" + activity.orderForm.getTatolPrice()+"元");
         } else {
-            Toast.makeText(activity, "获取地址数据失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "获取订单数据失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

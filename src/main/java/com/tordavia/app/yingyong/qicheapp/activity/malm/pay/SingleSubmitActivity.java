@@ -147,7 +147,7 @@ public class SingleSubmitActivity extends BaseActivity {
         params.addParam("of.sendMethod", orderForm.sendMethod);
         params.addParam("of.outTradeNo", outTradeNo);
 
-        params.addParam("ofg.goodsId", AppPrefs.getDpId(this));
+        params.addParam("ofg.goodsId", commodity.getId());
         params.addParam("ofg.size", orderGoodForm.size);
         params.addParam("ofg.type", orderGoodForm.type);
         createDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

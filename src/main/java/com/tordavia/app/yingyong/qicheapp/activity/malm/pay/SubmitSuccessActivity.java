@@ -115,6 +115,8 @@ public class SubmitSuccessActivity extends BaseActivity {
 
             case R.id.ljzf_bt:
 
+                if (orderForm == null) break; // 订单还没加载完
+
                 payRequest =
                         new PayOrder(productName, productName, orderForm.getTatolPrice());
 

@@ -32,6 +32,7 @@ final class DetailChromeClient extends WebChromeClient {
                 .setMessage(message)
                 .setPositiveButton("OK", new DetailJsConfirmListener(this))
                 .create().show();
+        result.confirm();
         return true;
     }
 

@@ -32,6 +32,7 @@ final class DetailTwoChromeClient extends WebChromeClient {
                 .setMessage(message)
                 .setPositiveButton("OK", new DetailTwoConfirmListener(this))
                 .create().show();
+        result.confirm();
         return true;
     }
 

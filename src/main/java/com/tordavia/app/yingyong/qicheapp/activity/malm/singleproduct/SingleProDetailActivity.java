@@ -50,7 +50,7 @@ public class SingleProDetailActivity extends BaseActivity {
         shareButton.setOnClickListener(this);
         webView = (WebView) findViewById(R.id.detail_wv);
         /**加载东西*/
-        webView.loadUrl("http://mall.example/app/AppCommodityAction_detail?id" + "=" + AppPrefs.getDpId(this));
+        webView.loadUrl(PageUtil.toAbsoluteUrl("app/AppCommodityAction_detail?id" + "=" + AppPrefs.getDpId(this)));
         /**激活JavaScript*/
         webView.getSettings().setJavaScriptEnabled(true);
 

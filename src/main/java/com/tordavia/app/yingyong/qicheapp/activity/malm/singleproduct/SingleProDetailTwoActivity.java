@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import com.tordavia.app.yingyong.qicheapp.BaseActivity;
 import com.tordavia.app.yingyong.qicheapp.R;
-import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
+import com.tordavia.app.yingyong.qicheapp.util.PageUtil;
 
 public class SingleProDetailTwoActivity extends BaseActivity{
     public WebView webView;
@@ -28,7 +28,7 @@ public class SingleProDetailTwoActivity extends BaseActivity{
 
         webView = (WebView) findViewById(R.id.detail_wv);
         /**加载东西*/
-        webView.loadUrl("http://mall.example/app/AppCommodityAction_detailtwo" + "?id=" + AppPrefs.getDpId(this));
+        webView.loadUrl(PageUtil.toAbsoluteUrl("app/AppCommodityAction_detailtwo" + "?id=" + getIntent().getStringExtra("id")));
         /**激活JavaScript*/
         webView.getSettings().setJavaScriptEnabled(true);
 
