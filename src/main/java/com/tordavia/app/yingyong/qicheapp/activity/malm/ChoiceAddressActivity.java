@@ -76,7 +76,6 @@ public class ChoiceAddressActivity extends BaseActivity implements AbOnListViewL
         addressListView.setOnItemClickListener(new ChoiceAddressItemClickListener(this));
         addressListView.setPullRefreshEnable(true);
         addressListView.setPullLoadEnable(false);
-        addressListView.setAbOnListViewListener(this);
         addIcon = (ImageView)findViewById(R.id.bca_plus_iv);
         addIcon.setOnClickListener(new ChoiceAddressClickListener(this));
         onRefresh();

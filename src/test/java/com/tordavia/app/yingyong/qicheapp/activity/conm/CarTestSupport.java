@@ -31,6 +31,7 @@ class CarTestSupport {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
+		if (!done.getAsBoolean()) new Throwable("DEBUG timeout").printStackTrace();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

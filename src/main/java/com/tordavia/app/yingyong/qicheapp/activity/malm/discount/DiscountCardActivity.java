@@ -32,5 +32,6 @@ public class DiscountCardActivity extends BaseActivity {
         // The card drawable is turned into a bitmap with a reflection added before it is shown.
         Drawable cd = getResources().getDrawable(R.drawable.discountcard_image);
         cardImage.setImageBitmap(ViewUtil.createReflection(cd));
+        cardImage.setOnClickListener(new CardImageClickListener(this));
     }
 }
