@@ -1,3 +1,4 @@
+/* Stand-in for part of the Baidu location SDK (a device), which cannot be had here; see the class comment. */
 package com.baidu.location;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for part of the JPush push SDK, which cannot be had here; see the class comment. */
 package cn.jpush.android.util;
 
 import android.content.Context;
