@@ -75,6 +75,7 @@ public class CarStoreSearchTest {
 		assertEquals(10, activity.stores.size());
 		activity.resultList.getFooterView().performClick();
 		waitUntil(() -> activity.stores.size() == 11);
+		assertEquals(11, activity.stores.size());
 		assertEquals("星光洗车1,星光洗车,", history());
 
 		activity.resultList.performItemClick(null, 1, 1);

@@ -31,7 +31,6 @@ class CarTestSupport {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
-		if (!done.getAsBoolean()) new Throwable("DEBUG timeout").printStackTrace();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -2,6 +2,7 @@ package com.tordavia.app.yingyong.qicheapp.activity.malm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -80,10 +81,12 @@ public class Mall1AppointmentTest {
 		WheelDateDialog dateDialog = (WheelDateDialog) ShadowDialog.getLatestDialog();
 		dateDialog.selectedDate = date;
 		dateDialog.cancel();
+		shadowOf(Looper.getMainLooper()).idle();
 		activity.findViewById(R.id._time).performClick();
 		HourMinutePickerDialog timeDialog = (HourMinutePickerDialog) ShadowDialog.getLatestDialog();
 		timeDialog.result.append(time);
 		timeDialog.cancel();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -42,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 10-13: purchase history with sort, receive and review, order detail, pay an unpaid order. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h1200dp")
 public class Mall1OrderTest {
 	AppServer server;
 	BuyListActivity activity;

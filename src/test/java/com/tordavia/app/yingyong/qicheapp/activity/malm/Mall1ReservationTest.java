@@ -1,6 +1,7 @@
 package com.tordavia.app.yingyong.qicheapp.activity.malm;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.tordavia.app.yingyong.qicheapp.R;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 7: my reservations, with the options each row's status offers. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h1200dp")
 public class Mall1ReservationTest {
 	AppServer server;
 	MyReservationActivity activity;
@@ -94,9 +97,11 @@ public class Mall1ReservationTest {
 		WheelDateDialog dateDialog = (WheelDateDialog) ShadowDialog.getLatestDialog();
 		dateDialog.selectedDate = Mall1AppointmentTest.day(2);
 		dateDialog.cancel();
+		shadowOf(Looper.getMainLooper()).idle();
 		HourMinutePickerDialog timeDialog = (HourMinutePickerDialog) ShadowDialog.getLatestDialog();
 		timeDialog.result.append("09:15");
 		timeDialog.cancel();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("修改成功", toast());
 		String time = Mall1AppointmentTest.day(2) + " 09:15:00";
 		assertEquals(time, server.store.find("reservations", "7").getString("appointmentTime"));

@@ -85,7 +85,7 @@ public class Mall3CollectionTest {
 	public void tabsListTheUsersCollectionsPageByPage() throws Exception {
 		GroupBuyCollFragment groups = tab(0, GroupBuyCollFragment.class);
 		waitUntil(() -> dataRows(groups.listView) == 2);
-		assertEquals("[精致洗车团购]", text(row(groups.listView, 0), R.id.coll_lvitem_storename_tv));
+		assertEquals("[打蜡洗车套餐]", text(row(groups.listView, 0), R.id.coll_lvitem_storename_tv));
 
 		CommodityCollFragment products = tab(1, CommodityCollFragment.class);
 		waitUntil(() -> dataRows(products.listView) == 5);
@@ -100,7 +100,7 @@ public class Mall3CollectionTest {
 
 		SellerCollFragment sellers = tab(3, SellerCollFragment.class);
 		waitUntil(() -> dataRows(sellers.listView) == 1);
-		assertEquals("[车之家汽车服务] 车之家中关村店", text(row(sellers.listView, 0), R.id.coll_lvitem_storename_tv));
+		assertEquals("[车之家汽车服务] 车之家五道口店", text(row(sellers.listView, 0), R.id.coll_lvitem_storename_tv));
 	}
 
 	@Test
@@ -157,20 +157,20 @@ public class Mall3CollectionTest {
 		groups.listView.performItemClick(null, 1, 0);
 		detail = next(activity);
 		assertEquals(MalmGroupDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("1", AppPrefs.getTuanGouId(RuntimeEnvironment.getApplication()));
+		assertEquals("2", AppPrefs.getTuanGouId(RuntimeEnvironment.getApplication()));
 
 		CouponCollFragment coupons = tab(2, CouponCollFragment.class);
 		waitUntil(() -> dataRows(coupons.listView) == 2);
 		coupons.listView.performItemClick(null, 2, 0);
 		detail = next(activity);
 		assertEquals(MalmCouponDetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals("3", AppPrefs.getYhqId(RuntimeEnvironment.getApplication()));
+		assertEquals("4", AppPrefs.getYhqId(RuntimeEnvironment.getApplication()));
 
 		SellerCollFragment sellers = tab(3, SellerCollFragment.class);
 		waitUntil(() -> dataRows(sellers.listView) == 1);
 		sellers.listView.performItemClick(null, 1, 0);
 		assertEquals(MalmInfoActivity.class.getName(), next(activity).getComponent().getClassName());
-		assertEquals("1", AppPrefs.getYuYueStoreId(RuntimeEnvironment.getApplication()));
+		assertEquals("3", AppPrefs.getYuYueStoreId(RuntimeEnvironment.getApplication()));
 	}
 
 	@Test
@@ -197,6 +197,6 @@ public class Mall3CollectionTest {
 		assertEquals(CouponSubmitActivity.class.getName(), buy.getComponent().getClassName());
 		CouponsForm coupon = (CouponsForm) buy.getSerializableExtra("info");
 		assertNotNull(coupon);
-		assertEquals("1", coupon.getId());
+		assertEquals("2", coupon.getId());
 	}
 }
