@@ -171,6 +171,10 @@ public class MyMallFragment extends Fragment {
 		mainEntity6.setImage1(R.drawable.pic_7);
 		mainEntity6.setTileString("保险到期");
 		items1.add(mainEntity6);
+		MainFragViewEntity mainEntity7 = new MainFragViewEntity();
+		mainEntity7.setImage1(R.drawable.pic_8);
+		mainEntity7.setTileString("每日团购");
+		items1.add(mainEntity7);
 	}
 
 	private void clickItem() {

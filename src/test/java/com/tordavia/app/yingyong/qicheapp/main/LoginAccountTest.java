@@ -34,6 +34,8 @@ import com.tordavia.app.yingyong.qicheapp.bean.UserInfo;
 import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
 import com.tordavia.app.yingyong.qicheapp.view.crop.CropImage;
 
+import com.tordavia.app.yingyong.qicheapp.activity.malm.MalmCarMaintenanceActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,7 +95,8 @@ public class LoginAccountTest {
 
 		ListView rows = (ListView) activity.findViewById(R.id.lt_mymall);
 		Class<?>[] screens = { BuyListActivity.class, CollectionActivity.class, MyReservationActivity.class,
-				CarNumActivity.class, CarOnwerActivity.class, CarYearCheckActivity.class, CarInsuranceActivity.class };
+				CarNumActivity.class, CarOnwerActivity.class, CarYearCheckActivity.class, CarInsuranceActivity.class,
+				MalmCarMaintenanceActivity.class };
 		assertEquals(screens.length, rows.getAdapter().getCount());
 		for (int i = 0; i < screens.length; i++) {
 			rows.performItemClick(rows.getAdapter().getView(i, null, rows), i, i);

@@ -44,6 +44,7 @@ class SearchButtonClickListener implements View.OnClickListener {
 			
 			// 当前页面为0，新关键字的结果还没取完
 			searchActivity.page = 0;
+			searchActivity.loading = false;
 			
 			// 分页偏移量
 			param.addParam("pagerOffset", searchActivity.page);
