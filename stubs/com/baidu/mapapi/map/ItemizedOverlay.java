@@ -20,8 +20,4 @@ public class ItemizedOverlay<T extends OverlayItem> extends Overlay {
 	public void addItem(T item) {
 		items.add(item);
 	}
-
-	public ArrayList<T> getAllItem() {
-		return items;
-	}
 }

@@ -22,8 +22,4 @@ public class OverlayItem {
 	public void setMarker(Drawable marker) {
 		this.marker = marker;
 	}
-
-	public GeoPoint getPoint() {
-		return point;
-	}
 }

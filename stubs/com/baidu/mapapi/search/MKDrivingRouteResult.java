@@ -26,8 +26,4 @@ public class MKDrivingRouteResult {
 	public MKPlanNode getStart() {
 		return start;
 	}
-
-	public MKPlanNode getEnd() {
-		return end;
-	}
 }

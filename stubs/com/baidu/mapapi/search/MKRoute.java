@@ -15,8 +15,4 @@ public class MKRoute {
 		this.end = end;
 		this.distance = distance;
 	}
-
-	public int getDistance() {
-		return distance;
-	}
 }
