@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AppServer {
-	/** One action: takes the request, gives the reply body. */
+	/** One action: takes the request, gives the reply body, or null when there is nothing (404). */
 	public interface Action {
 		String handle(Req req) throws Exception;
 	}
@@ -81,6 +81,10 @@ public class AppServer {
 				String reply;
 				synchronized (store) {
 					reply = action.handle(req);
+				}
+				if (reply == null) {
+					status = 404;
+					reply = "nothing found";
 				}
 				// an action may answer with a page that a WebView shows
 				type = reply.startsWith("<!DOCTYPE html>") ? "text/html; charset=UTF-8" : type;

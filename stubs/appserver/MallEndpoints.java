@@ -68,7 +68,7 @@ class MallEndpoints {
 		// the user's default address (else the first; an empty one when there is none)
 		server.on("appAddress_getdefualt", req -> {
 			List<JSONObject> rows = addresses(req.store, req.p("id"));
-			return Store.ok(rows.isEmpty() ? new JSONObject() : rows.get(0));
+			return rows.isEmpty() ? null : Store.ok(rows.get(0));
 		});
 
 		// booking a store service
