@@ -22,10 +22,28 @@ public class TestServer {
 		return server;
 	}
 
+	/** Lets the requests still on their way end first, so none answers into the next test. */
 	public static void stop() {
+		long end = System.currentTimeMillis() + 3000;
+		while (requestsRunning() && System.currentTimeMillis() < end) {
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				break;
+			}
+		}
 		if (server != null) {
 			server.stop();
 			server = null;
 		}
+	}
+
+	static boolean requestsRunning() {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.isAlive() && thread.getClass().getName().endsWith("HttpService$ReqThread")) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
