@@ -1,7 +1,12 @@
 package appserver;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
 
 /**
  * Starts the server replacement for a test on one free loopback port that the whole test JVM
@@ -45,5 +50,24 @@ public class TestServer {
 			}
 		}
 		return false;
+	}
+
+	/** Lets replies arrive on the main thread until done holds; fails after 5 s. */
+	public static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean();) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+	}
+
+	/** Lets replies arrive on the main thread until done holds or 10 s have passed, then once more. */
+	public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		ShadowLooper.idleMainLooper();
 	}
 }

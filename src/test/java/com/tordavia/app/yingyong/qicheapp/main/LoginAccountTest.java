@@ -33,7 +33,6 @@ import com.tordavia.app.yingyong.qicheapp.activity.perm.UsersetActivity;
 import com.tordavia.app.yingyong.qicheapp.bean.UserInfo;
 import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
 import com.tordavia.app.yingyong.qicheapp.view.crop.CropImage;
-
 import com.tordavia.app.yingyong.qicheapp.activity.malm.MalmCarMaintenanceActivity;
 
 import org.junit.After;
@@ -90,7 +89,7 @@ public class LoginAccountTest {
 		openLoggedIn();
 		assertTrue(menuFragment() instanceof MyMallFragment);
 		ImageView photo = (ImageView) activity.findViewById(R.id.cover_user_photo);
-		LoginTest.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
+		TestServer.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
 		assertEquals("upload/touxiang_1.png", AppPrefs.getAvatar(activity));
 
 		ListView rows = (ListView) activity.findViewById(R.id.lt_mymall);
@@ -113,7 +112,7 @@ public class LoginAccountTest {
 		openLoggedIn();
 		AppPrefs.markLoggedInByThirdWay(activity);
 		activity.findViewById(R.id.bt_quite).performClick();
-		LoginTest.waitFor(() -> menuFragment() instanceof LoginFragment);
+		TestServer.waitFor(() -> menuFragment() instanceof LoginFragment);
 		assertEquals("", AppPrefs.getFirstLogin(activity));
 		assertEquals("", AppPrefs.getUserId(activity));
 		assertFalse(AppPrefs.isLoginByThirdWay(activity));

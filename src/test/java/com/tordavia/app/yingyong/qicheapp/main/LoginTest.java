@@ -19,11 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import appserver.TestServer;
+
+import static appserver.TestServer.waitFor;
 
 /** Logging in from the menu's login form (LoginFragment). */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +44,6 @@ public class LoginTest {
 		TestServer.stop();
 		System.clearProperty("qicheapp.qq.openid");
 		System.clearProperty("qicheapp.qq.nickname");
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean();) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
 	}
 
 	Fragment menuFragment() {

@@ -22,14 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import appserver.TestServer;
+
+import static appserver.TestServer.waitFor;
 
 /** Car group-buy list (paging, refresh) and a car's detail page. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +43,6 @@ public class CarGroupTest {
 	@After
 	public void tearDown() {
 		TestServer.stop();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean();) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
 	}
 
 	static View row(ListView list, int position) {

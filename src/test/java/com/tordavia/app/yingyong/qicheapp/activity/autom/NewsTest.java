@@ -29,16 +29,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 import appserver.TestServer;
+
+import static appserver.TestServer.waitFor;
 
 /** News list, article, replies and posting a reply, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,14 +54,6 @@ public class NewsTest {
 	@After
 	public void tearDown() {
 		TestServer.stop();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean();) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
 	}
 
 	/** The text a list row shows in the view with this id. */

@@ -29,10 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import appserver.AppServer;
 import appserver.TestServer;
+
+import static appserver.TestServer.waitFor;
 
 /** Forum: boards, a board's topics, a topic's floors by page, and replying. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,14 +48,6 @@ public class BbsTest {
 	@After
 	public void tearDown() {
 		TestServer.stop();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean();) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
 	}
 
 	static void waitForToast(String text) throws InterruptedException {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import appserver.TestServer;
 
 import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.next;
-import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.waitUntil;
+import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -19,7 +19,7 @@ import appserver.AppServer;
 import appserver.TestServer;
 
 import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.login;
-import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.waitUntil;
+import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -23,7 +23,7 @@ import appserver.AppServer;
 import appserver.TestServer;
 
 import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.idle;
-import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.waitUntil;
+import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -11,10 +11,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static appserver.TestServer.waitUntil;
 
 /** What the car services tests share: the logged-in user, waiting for replies, the next screen. */
 class CarTestSupport {
@@ -22,16 +22,6 @@ class CarTestSupport {
 		UserInfo user = new UserInfo();
 		user.setId(id);
 		AppPrefs.saveUserInfo(RuntimeEnvironment.getApplication(), user);
-	}
-
-	/** Runs the main looper until done holds (10 s at most). */
-	static void waitUntil(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Lets the screen lay out and run what it posted (a fraction of a second of its time). */

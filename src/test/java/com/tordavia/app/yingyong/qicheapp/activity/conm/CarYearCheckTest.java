@@ -20,7 +20,7 @@ import appserver.TestServer;
 
 import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.idle;
 import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.login;
-import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.waitUntil;
+import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 /** J6: the yearly check date shown is the date sent. */

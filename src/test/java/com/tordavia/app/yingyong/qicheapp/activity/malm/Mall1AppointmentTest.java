@@ -37,7 +37,7 @@ import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall1TestSupport.
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall1TestSupport.next;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall1TestSupport.text;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall1TestSupport.toast;
-import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall1TestSupport.waitUntil;
+import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

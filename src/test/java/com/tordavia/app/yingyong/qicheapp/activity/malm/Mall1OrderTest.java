@@ -35,7 +35,7 @@ import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall1TestSupport.
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall1TestSupport.row;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall1TestSupport.text;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall1TestSupport.toast;
-import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall1TestSupport.waitUntil;
+import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -12,22 +12,11 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import static org.robolectric.Shadows.shadowOf;
+import static appserver.TestServer.waitUntil;
 
 /** What the mall 1 tests share: waiting for replies, logging in, finding views in list rows. */
 class Mall1TestSupport {
-	/** Runs the main looper until done holds (10 s at most). */
-	static void waitUntil(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	/** Waits for a toast and gives its text. */
 	static String toast() throws InterruptedException {
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);

@@ -37,7 +37,7 @@ import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall2TestSupport.
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall2TestSupport.next;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall2TestSupport.rowText;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall2TestSupport.text;
-import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall2TestSupport.waitUntil;
+import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

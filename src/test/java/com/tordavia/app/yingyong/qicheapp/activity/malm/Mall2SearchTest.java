@@ -26,7 +26,7 @@ import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall2TestSupport.
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall2TestSupport.dataRows;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall2TestSupport.next;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall2TestSupport.rowText;
-import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall2TestSupport.waitUntil;
+import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 /** Job 27: search results by kind, load more to the end, open a result. */

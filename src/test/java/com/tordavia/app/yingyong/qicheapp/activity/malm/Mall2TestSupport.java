@@ -3,7 +3,6 @@ package com.tordavia.app.yingyong.qicheapp.activity.malm;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
@@ -11,22 +10,11 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import static org.robolectric.Shadows.shadowOf;
+import static appserver.TestServer.waitUntil;
 
 /** What the mall 2 tests share: waiting for replies, logging in, reading rows and screens. */
 class Mall2TestSupport {
-	/** Runs the main looper until done holds (10 s at most). */
-	static void waitUntil(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	static Context app() {
 		return RuntimeEnvironment.getApplication();
 	}

@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
 import appserver.AppServer;
 import appserver.TestServer;
+
+import static appserver.TestServer.waitFor;
 
 /** LoginActivity (reached with DW), password change and personal details. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,14 +53,6 @@ public class LoginPermTest {
 		TestServer.stop();
 		System.clearProperty("qicheapp.qq.openid");
 		System.clearProperty("qicheapp.qq.nickname");
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean();) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
 	}
 
 	static void waitForToast(String text) throws InterruptedException {

@@ -21,10 +21,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 import appserver.TestServer;
+
+import static appserver.TestServer.waitFor;
 
 /** Register by mobile and find password, both reached from the login form. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,14 +40,6 @@ public class LoginSetTest {
 	@After
 	public void tearDown() {
 		TestServer.stop();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + 5000; !done.getAsBoolean();) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
 	}
 
 	static void waitForToast(String text) throws InterruptedException {

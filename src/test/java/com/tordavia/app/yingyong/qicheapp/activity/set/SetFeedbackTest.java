@@ -1,6 +1,5 @@
 package com.tordavia.app.yingyong.qicheapp.activity.set;
 
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +17,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
 import appserver.TestServer;
@@ -26,7 +24,7 @@ import appserver.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static appserver.TestServer.waitUntil;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,16 +39,6 @@ public class SetFeedbackTest {
 	@After
 	public void stopServer() {
 		TestServer.stop();
-	}
-
-	/** Runs the main looper until done holds (10 s at most). */
-	static void waitUntil(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	FeedbackActivity submit(String text) {

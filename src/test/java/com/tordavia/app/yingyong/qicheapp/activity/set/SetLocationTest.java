@@ -72,7 +72,7 @@ public class SetLocationTest {
 		FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
 		((EditText) feedback.findViewById(R.id.feedback_content_et)).setText("城市测试");
 		feedback.findViewById(R.id.feedback_submit_bt).performClick();
-		SetFeedbackTest.waitUntil(feedback::isFinishing);
+		TestServer.waitUntil(feedback::isFinishing);
 		List<JSONObject> rows = server.store.table("feedbacks");
 		assertEquals(city, rows.get(rows.size() - 1).getString("city"));
 	}

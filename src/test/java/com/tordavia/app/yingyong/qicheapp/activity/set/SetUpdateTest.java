@@ -58,7 +58,7 @@ public class SetUpdateTest {
 	@Test
 	public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
 		CheckUpdateActivity activity = check();
-		SetFeedbackTest.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(shadowOf(dialog).getMessage().toString().contains("1.1"));
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -66,7 +66,7 @@ public class SetUpdateTest {
 		assertTrue(activity.progressDialog.isShowing());
 
 		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-		SetFeedbackTest.waitUntil(() -> app.peekNextStartedActivity() != null);
+		TestServer.waitUntil(() -> app.peekNextStartedActivity() != null);
 		Intent install = app.getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
@@ -84,12 +84,12 @@ public class SetUpdateTest {
 		current.put("apk", "qicheapp-1.1.apk");
 		server.store.insert("app_versions", current);
 		check();
-		SetFeedbackTest.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		TestServer.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
 
 		TestServer.stop();
 		check();
-		SetFeedbackTest.waitUntil(() -> "获取版本信息失败".equals(ShadowToast.getTextOfLatestToast()));
+		TestServer.waitUntil(() -> "获取版本信息失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("获取版本信息失败", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}

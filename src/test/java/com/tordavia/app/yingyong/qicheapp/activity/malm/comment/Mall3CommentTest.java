@@ -34,7 +34,7 @@ import appserver.TestServer;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall3TestSupport.logIn;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall3TestSupport.text;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall3TestSupport.toast;
-import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall3TestSupport.waitUntil;
+import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -24,7 +24,7 @@ import appserver.TestServer;
 
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall3TestSupport.dataRows;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall3TestSupport.next;
-import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall3TestSupport.waitUntil;
+import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

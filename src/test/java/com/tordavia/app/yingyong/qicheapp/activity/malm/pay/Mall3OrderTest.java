@@ -37,7 +37,7 @@ import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall3TestSupport.
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall3TestSupport.next;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall3TestSupport.text;
 import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall3TestSupport.toast;
-import static com.tordavia.app.yingyong.qicheapp.activity.malm.Mall3TestSupport.waitUntil;
+import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
