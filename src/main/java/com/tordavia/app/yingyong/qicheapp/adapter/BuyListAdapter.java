@@ -84,6 +84,7 @@ public class BuyListAdapter extends BaseAdapter {
 					// reads them instead of taking them from the message.
 					pos=position;
 					selectedBean=bean;
+					bean.receviceStatus = "1";
 					mHandler.sendMessage(msg);
 				}
 			}

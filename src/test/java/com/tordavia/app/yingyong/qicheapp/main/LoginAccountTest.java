@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -129,6 +130,7 @@ public class LoginAccountTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the saved avatar file as Android does
 	public void galleryPickIsCroppedAndUploaded() throws Exception {
 		openLoggedIn();
 		activity.findViewById(R.id.iv_userheadimage_bg).performClick();
@@ -160,5 +162,9 @@ public class LoginAccountTest {
 		JSONObject user = server.store.find("users", "1");
 		assertTrue(user.getString("touxiang").startsWith("upload/headpic_"));
 		assertEquals(1, server.store.table("user_headpics").size());
+
+		openLoggedIn(); // the menu again shows the saved avatar file
+		ImageView photo = (ImageView) activity.findViewById(R.id.cover_user_photo);
+		TestServer.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable);
 	}
 }

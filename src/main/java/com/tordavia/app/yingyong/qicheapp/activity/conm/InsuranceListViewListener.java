@@ -39,6 +39,9 @@ class InsuranceListViewListener implements AbOnListViewListener {
 		while (!activity.insuranceList.isEmpty()) {
 			activity.insuranceList.clear();
 		}
+		activity.insuranceAdapter.notifyDataSetChanged();
+		// Load more starts again after the first page.
+		activity.pageNo = 1;
 		// Without a location the list stays empty until a refresh after the first fix.
 		if (activity.currentPoint != null) {
 			// The request object is made lazily because the location listener may not have made it

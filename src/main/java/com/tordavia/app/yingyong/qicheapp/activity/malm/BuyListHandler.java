@@ -2,6 +2,7 @@ package com.tordavia.app.yingyong.qicheapp.activity.malm;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.tordavia.app.yingyong.qicheapp.payment.MessageWrapper;
 
@@ -18,8 +19,15 @@ class BuyListHandler extends Handler {
 
         // msg.obj is cast to String, so a message carrying any other object type throws
         // ClassCastException.
-        new MessageWrapper((String) msg.obj);
+        MessageWrapper wrapper = new MessageWrapper((String) msg.obj);
         switch (msg.what) {
+            case 1:
+                // Paid: the list is read anew, so the order shows as paid.
+                if (wrapper.getResultStatus().equals("操作成功(9000)")) {
+                    Toast.makeText(activity, "支付成功", Toast.LENGTH_SHORT).show();
+                    activity.onRefresh();
+                }
+                break;
             default:
                 return;
         }

@@ -20,11 +20,9 @@ class BuyListItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long id) {
 			TextView payTv = (TextView)view.findViewById(R.id.pay_statue_tv);
 			// List positions are one ahead of buyList indices: position 1 maps to index 0.
-			// selectedBuy must be set before the pay listener below reads it.
 			activity.selectedBuy = (BuyListBean) activity.buyList.get(position - 1);
-			// The pay listener reads selectedBuy when it is clicked, so it acts on the most
-			// recently tapped row.
-			payTv.setOnClickListener(new PayButtonClickListener(this));
+			// The pay listener keeps this row's order, so it pays the row it sits on.
+			payTv.setOnClickListener(new PayButtonClickListener(this, activity.selectedBuy));
 			Intent i = new Intent(activity, OrderDetailActivity.class);
 			i.putExtra("orderNum",  activity.selectedBuy.getOrderNum());
 			activity.startActivity(i);

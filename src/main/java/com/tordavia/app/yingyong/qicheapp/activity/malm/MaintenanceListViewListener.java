@@ -28,6 +28,7 @@ class MaintenanceListViewListener implements AbOnListViewListener {
         while (!activity.dataList.isEmpty()) {
             activity.dataList.clear();
         }
+        activity.adapter.notifyDataSetChanged();
         // A refresh starts again from offset zero on an emptied list.
         activity.pageOffset = 0;
         activity.loadData();

@@ -1,6 +1,7 @@
 package com.tordavia.app.yingyong.qicheapp.activity.perm;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.tordavia.app.yingyong.qicheapp.api.UserApi;
 import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
@@ -21,13 +22,21 @@ class UserInfoSaveListener implements View.OnClickListener {
         activity.initUpdateCallback();
         ReqParam param = new ReqParam();
         param.addParam("userInfo.id", AppPrefs.getUserId(activity));
-        param.addParam("userInfo.nickname", activity.nicknameEdit.getText().toString());
-        param.addParam("userInfo.realName", activity.realNameEdit.getText().toString());
-        param.addParam("userInfo.gender", activity.genderText.getText().toString());
-        param.addParam("userInfo.birthday", activity.birthdayText.getText().toString());
-        param.addParam("userInfo.email", activity.emailEdit.getText().toString());
-        param.addParam("userInfo.idCard", activity.idCardEdit.getText().toString());
-        param.addParam("userInfo.phone", activity.phoneEdit.getText().toString());
+        addFilled(param, "userInfo.nickname", activity.nicknameEdit);
+        addFilled(param, "userInfo.realName", activity.realNameEdit);
+        addFilled(param, "userInfo.gender", activity.genderText);
+        addFilled(param, "userInfo.birthday", activity.birthdayText);
+        addFilled(param, "userInfo.email", activity.emailEdit);
+        addFilled(param, "userInfo.idCard", activity.idCardEdit);
+        addFilled(param, "userInfo.phone", activity.phoneEdit);
         new UserApi().modifyUserInfo(activity, param, activity.updateCallback);
+    }
+
+    /** Only a field the user filled in is sent; the others keep their values on the server. */
+    private static void addFilled(ReqParam param, String name, TextView field) {
+        String value = field.getText().toString();
+        if (value.length() > 0) {
+            param.addParam(name, value);
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.tordavia.app.yingyong.qicheapp.activity.set;
 import android.os.Message;
 
 import com.tordavia.app.yingyong.qicheapp.R;
+import com.tordavia.app.yingyong.qicheapp.util.PageUtil;
 
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
@@ -19,8 +20,7 @@ class VersionCheckThread extends Thread {
     @Override
     public void run() {
         try {
-            // The setting qicheapp.update.url points the check at another server.
-            String versionUrl = System.getProperty("qicheapp.update.url", clickListener.activity.getText(R.string.ver_url).toString());
+            String versionUrl = PageUtil.toAbsoluteUrl(clickListener.activity.getText(R.string.ver_url).toString());
             URL versionURL = new URL(versionUrl);
             HttpURLConnection con = (HttpURLConnection) versionURL.openConnection();
             con.setConnectTimeout(5000);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,7 +134,9 @@ public class CalendarTest {
 	@Test
 	public void plusButtonOpensFormOnToday() {
 		CalendarActivity activity = openCalendar();
-		activity.findViewById(R.id.calendar_plus_ib).performClick();
+		ImageButton plus = (ImageButton) activity.findViewById(R.id.calendar_plus_ib);
+		assertNotEquals(activity.getColor(R.color.cal_title_bg), plus.getImageTintList().getDefaultColor());
+		plus.performClick();
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(CalendarPlusActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(TODAY, text(openForm(started), R.id.cal_ac_date_tv));

@@ -1,6 +1,7 @@
 package com.tordavia.app.yingyong.qicheapp.activity.conm;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,6 +54,16 @@ public class CarInsuranceAgencyTest {
 		waitUntil(() -> activity.insuranceList.size() == 9);
 		activity.insuranceListView.getFooterView().performClick();
 		waitUntil(() -> "抱歉，没有了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(9, activity.insuranceList.size());
+		// pull down, then tap a row at once: the emptied list has no row to tap
+		float rowY = activity.insuranceListView.getChildAt(1).getY() + 5;
+		activity.insuranceListView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		activity.insuranceListView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 200, 0));
+		activity.insuranceListView.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_DOWN, 10, rowY, 0));
+		activity.insuranceListView.dispatchTouchEvent(MotionEvent.obtain(0, 70, MotionEvent.ACTION_UP, 10, rowY, 0));
+		waitUntil(() -> activity.insuranceList.size() == 7);
+		activity.insuranceListView.getFooterView().performClick();
+		waitUntil(() -> activity.insuranceList.size() == 9);
 		assertEquals(9, activity.insuranceList.size());
 
 		activity.insuranceListView.performItemClick(null, 1, 1);

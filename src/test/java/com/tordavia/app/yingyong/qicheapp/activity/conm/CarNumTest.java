@@ -2,6 +2,7 @@ package com.tordavia.app.yingyong.qicheapp.activity.conm;
 
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tordavia.app.yingyong.qicheapp.R;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,6 +24,7 @@ import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.lo
 import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** J2: the plate, engine and frame numbers are restored and saved. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,7 @@ public class CarNumTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void savedPlateIsRestoredAndAChangeIsSaved() throws Exception {
 		login("1");
 		CarNumActivity activity = open();
@@ -53,6 +57,11 @@ public class CarNumTest {
 		assertEquals("晋", ((Spinner) activity.findViewById(R.id.sp_card1)).getSelectedItem());
 		assertEquals("C", ((Spinner) activity.findViewById(R.id.sp_card2)).getSelectedItem());
 		assertEquals("山西", ((Spinner) activity.findViewById(R.id.sp_insurance)).getSelectedItem());
+		for (int id : new int[] {R.id.sp_card1, R.id.sp_card2}) {
+			TextView shown = (TextView) ((Spinner) activity.findViewById(id)).getSelectedView();
+			int room = shown.getWidth() - shown.getTotalPaddingLeft() - shown.getTotalPaddingRight();
+			assertTrue(shown.getText() + " has no room", room >= shown.getPaint().measureText(shown.getText().toString()));
+		}
 		assertEquals("E1234567", ((EditText) activity.findViewById(R.id.et_fadongjihao)).getText().toString());
 
 		((EditText) activity.findViewById(R.id.et_car_num)).setText("54321");

@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.android.app.sdk.AliPay;
 import com.tordavia.app.yingyong.qicheapp.R;
 import com.tordavia.app.yingyong.qicheapp.activity.malm.comment.ProCommentActivity;
 import com.tordavia.app.yingyong.qicheapp.activity.malm.comment.WriteCommentActivity;
@@ -58,6 +59,7 @@ public class Mall1OrderTest {
 
 	@After
 	public void stopServer() {
+		AliPay.setAnswer(AliPay.UNPAID);
 		TestServer.stop();
 	}
 
@@ -103,6 +105,8 @@ public class Mall1OrderTest {
 		row.findViewById(R.id.comment_tv).performClick();
 		waitUntil(() -> "去评价".equals(text(rowOf("4"), R.id.comment_tv)));
 		assertEquals("1", server.store.find("orders", "4").getString("receviceStatus"));
+		activity.adapter.notifyDataSetChanged();
+		assertEquals("去评价", text(rowOf("4"), R.id.comment_tv));
 
 		rowOf("4").findViewById(R.id.comment_tv).performClick();
 		ShadowActivity.IntentForResult review = shadowOf(activity).getNextStartedActivityForResult();
@@ -136,10 +140,15 @@ public class Mall1OrderTest {
 	}
 
 	@Test
-	public void payingAnUnpaidOrderSignsItAndItStaysUnpaid() throws Exception {
+	public void payingAnUnpaidOrderPaysItsOwnRowAndShowsItPaidWhenAlipaySaysSo() throws Exception {
 		View row = rowOf("6");
 		assertEquals("在线支付", text(row, R.id.pay_statue_tv));
 		activity.listView.performItemClick(row, 1, 0);
+		View paid = rowOf("2");
+		activity.listView.performItemClick(paid, 5, 0);
+		paid.findViewById(R.id.pay_statue_tv).performClick();
+		assertEquals("已经支付", toast());
+
 		row.findViewById(R.id.pay_statue_tv).performClick();
 		assertTrue(activity.payOrder.buildSignContent()
 				.contains("out_trade_no=\"" + server.store.find("orders", "6").getString("outTradeNo") + "\""));
@@ -149,9 +158,11 @@ public class Mall1OrderTest {
 		assertEquals("在线支付", text(rowOf("6"), R.id.pay_statue_tv));
 		assertEquals(View.VISIBLE, rowOf("6").findViewById(R.id.pay_statue_tv).getVisibility());
 
-		View paid = rowOf("2");
-		activity.listView.performItemClick(paid, 5, 0);
-		paid.findViewById(R.id.pay_statue_tv).performClick();
-		assertEquals("已经支付", toast());
+		AliPay.setAnswer("resultStatus={9000};memo={};result={}");
+		server.store.find("orders", "6").put("payStatus", "1");
+		row.findViewById(R.id.pay_statue_tv).performClick();
+		assertEquals("支付成功", toast());
+		waitUntil(() -> dataRows(activity.listView) == 5 && rowOf("6") != null);
+		assertEquals(View.GONE, rowOf("6").findViewById(R.id.pay_statue_tv).getVisibility());
 	}
 }

@@ -1,7 +1,10 @@
 package com.tordavia.app.yingyong.qicheapp.activity.malm;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tordavia.app.yingyong.qicheapp.MainActivity;
@@ -85,6 +88,13 @@ public class Mall2GroupBuyTest {
 		waitUntil(() -> dataRows(activity.listView) == washes.size());
 		activity.listView.getFooterView().performClick();
 		assertEquals(washes.size(), dataRows(activity.listView));
+		// pull down, then tap a row at once: the emptied list has no row to tap
+		float rowY = activity.listView.getChildAt(1).getY() + 5;
+		activity.listView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		activity.listView.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 200, 0));
+		activity.listView.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_DOWN, 10, rowY, 0));
+		activity.listView.dispatchTouchEvent(MotionEvent.obtain(0, 70, MotionEvent.ACTION_UP, 10, rowY, 0));
+		waitUntil(() -> dataRows(activity.listView) == 4);
 		activity.listView.performItemClick(null, 2, 2);
 		assertEquals(washes.get(1).getString("id"), AppPrefs.getTuanGouId(app()));
 		assertEquals(MalmGroupDetailActivity.class.getName(), next(activity).getComponent().getClassName());
@@ -131,6 +141,8 @@ public class Mall2GroupBuyTest {
 	@Test
 	public void homeGroupBuyCellOpensTodaysGroupBuys() throws Exception {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		TextView label = (TextView) ((ViewGroup) main.findViewById(R.id.tg_rl)).getChildAt(0);
+		assertEquals("今日团购", label.getText().toString());
 		main.findViewById(R.id.tg_rl).performClick();
 		assertEquals(TodayTeamBuyActivity.class.getName(), next(main).getComponent().getClassName());
 		main.findViewById(R.id.jrjh_tv).performClick();

@@ -204,5 +204,7 @@ public class LoginPermTest {
 		assertEquals("女", user.getString("gender"));
 		assertEquals(birthday, user.getString("birthday"));
 		assertEquals("lisi@example.com", user.getString("email"));
+		assertEquals("李四", user.getString("realName")); // left empty, so kept
+		assertEquals("13800000002", user.getString("phone"));
 	}
 }

@@ -40,13 +40,11 @@ public class SetUpdateTest {
 	@Before
 	public void startServer() throws Exception {
 		server = TestServer.start();
-		System.setProperty("qicheapp.update.url", "http://127.0.0.1:" + server.port() + "/app/appVersion_getVersionInfo");
 	}
 
 	@After
 	public void stopServer() {
 		TestServer.stop();
-		System.clearProperty("qicheapp.update.url");
 	}
 
 	CheckUpdateActivity check() {
