@@ -26,16 +26,14 @@ class ReservationListCallback implements HttpCallback {
             if (activity.pageSize == activity.reservations.size()) {
                 activity.isEnd = true;
             }
-            // With no records this returns early, skipping notify and both stop calls below.
             if (activity.pageSize == 0) {
                 Toast.makeText(activity, "亲,您没有预约记录", Toast.LENGTH_SHORT).show();
-                return;
             }
             activity.adapter.notifyDataSetChanged();
         } else {
             Toast.makeText(activity, "获取失败", Toast.LENGTH_SHORT).show();
         }
-        // Reached on failure as well as on a non-empty success.
+        // Reached on failure as well as on success, empty or not.
         activity.listView.stopLoadMore();
         activity.listView.stopRefresh();
     }

@@ -2,6 +2,7 @@ package com.tordavia.app.yingyong.qicheapp.activity.malm;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.tordavia.app.yingyong.qicheapp.R;
@@ -137,9 +138,12 @@ public class Mall1ReservationTest {
 	@Test
 	public void anEmptyOrFailedListSaysSo() throws Exception {
 		logIn("3");
-		activity.onRefresh();
+		// a pull down, which shows the refresh indicator until the reply has come
+		activity.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		activity.listView.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 210, 0));
 		assertEquals("亲,您没有预约记录", toast());
 		assertEquals(0, dataRows(activity.listView));
+		assertEquals(View.GONE, activity.listView.getHeaderView().getChildAt(0).getVisibility());
 		TestServer.stop();
 		activity.onRefresh();
 		assertEquals("获取失败", toast());
