@@ -25,6 +25,7 @@ class CouponListCallback implements HttpCallback {
         ResultModel rm = (ResultModel)result;
         if (rm == null) {
             Toast.makeText(activity, "获取列表失败", Toast.LENGTH_SHORT).show();
+            activity.listView.stopLoadMore();
         } else {
             ResultString resultString = JSON.parseObject(rm.getNeed_message(), ResultString.class);
             // The reason field carries the page count checked by SearchLoadThread. A non-numeric

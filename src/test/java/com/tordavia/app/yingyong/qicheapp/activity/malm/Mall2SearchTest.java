@@ -1,6 +1,7 @@
 package com.tordavia.app.yingyong.qicheapp.activity.malm;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tordavia.app.yingyong.qicheapp.R;
@@ -95,5 +96,16 @@ public class Mall2SearchTest {
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("获取列表失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, dataRows(activity.listView));
+
+		// a failed next page: the load-more row stops loading
+		TestServer.start();
+		MalmSearchActivity more = search(2, "");
+		waitUntil(() -> dataRows(more.listView) == 4);
+		TestServer.stop();
+		ShadowToast.reset();
+		more.listView.getFooterView().performClick();
+		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("获取列表失败", ShadowToast.getTextOfLatestToast());
+		assertEquals(View.GONE, more.listView.getFooterView().getChildAt(0).getVisibility());
 	}
 }
