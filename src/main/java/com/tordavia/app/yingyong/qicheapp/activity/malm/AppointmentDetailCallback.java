@@ -26,9 +26,7 @@ class AppointmentDetailCallback implements HttpCallback {
     @Override
     public void onResult(Object o) {
         ResultModel result = (ResultModel) o;
-        // Only a null result counts as failure; otherwise need_message is parsed without checking
-        // isSuccess.
-        if (result == null) {
+        if (result == null || !result.isSuccess()) {
             Toast.makeText(activity, "获取失败", Toast.LENGTH_SHORT).show();
         } else {
             AppointmentDetailForm form = JSON.parseObject(result.getNeed_message(), AppointmentDetailForm.class);

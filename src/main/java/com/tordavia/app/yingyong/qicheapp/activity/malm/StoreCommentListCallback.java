@@ -20,7 +20,7 @@ class StoreCommentListCallback implements HttpCallback {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         ResultModel rm = (ResultModel) result;
-        if (rm == null) {
+        if (rm == null || !rm.isSuccess()) {
             Toast.makeText(activity, "获取失败", Toast.LENGTH_SHORT).show();
         } else {
             AEvaluationResult resultBean = JSON.parseObject(rm.getNeed_message(), AEvaluationResult.class);
