@@ -17,8 +17,9 @@ class CommentResultCallback implements HttpCallback {
 
     @Override
     public void onResult(Object o) {
-        // Any non-null result counts as success; isSuccess is not checked here.
-        if ((ResultModel) o == null) {
+        ResultModel rm = (ResultModel) o;
+        // Only a successful reply whose need_message is "true" counts as a stored comment.
+        if (rm == null || !rm.isSuccess() || !"true".equals(rm.getNeed_message())) {
             Toast.makeText(listener.activity, "提交失败", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(listener.activity, "评论成功", Toast.LENGTH_SHORT).show();

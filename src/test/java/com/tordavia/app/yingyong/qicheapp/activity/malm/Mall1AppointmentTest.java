@@ -210,6 +210,15 @@ public class Mall1AppointmentTest {
 		shadowOf(activity).receiveResult(rate.intent, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
 		assertEquals("已评价", text(root, R.id.pingjia_status_tv));
 		assertFalse(activity.ratingRow.isClickable());
+
+		// a reservation deleted meanwhile: the server refuses the comment
+		server.store.delete("reservations", "5");
+		AppointmentCommendActivity refused = Robolectric.buildActivity(AppointmentCommendActivity.class, rate.intent)
+				.setup().get();
+		((EditText) refused.findViewById(R.id.write_et)).setText("服务周到");
+		refused.findViewById(R.id.ok_iv).performClick();
+		assertEquals("提交失败", toast());
+		assertFalse(refused.isFinishing());
 	}
 
 	@Test
