@@ -174,7 +174,7 @@ class MallEndpoints {
 			}
 			JSONObject row = new JSONObject(true);
 			for (String field : new String[] { "tMalmCarGroupid", "payment", "name", "sex", "mobilePhone", "qq",
-					"remark" }) {
+					"remark", "carColor" }) {
 				row.put(field, req.p(field));
 			}
 			String id = req.store.insert("car_group_signups", row);

@@ -108,6 +108,7 @@ public class CarGroupActivity extends BaseActivity {
                 !checkEmpty(phone, this, "请填写您的联系方式")) {
             ReqParam reqParam = new ReqParam();
             reqParam.addParam("payment", payment);
+            reqParam.addParam("carColor", carType);
             reqParam.addParam("name", name);
             reqParam.addParam("sex", gender);
             reqParam.addParam("mobilePhone", phone);

@@ -107,6 +107,7 @@ public class Mall1SignUpTest {
 		assertEquals("团购预约成功！", toast());
 		JSONObject signup = server.store.where("car_group_signups", "mobilePhone", "13900000006").get(0);
 		assertEquals("分期付款", signup.getString("payment"));
+		assertEquals("黑色", signup.getString("carColor"));
 		assertEquals("女", signup.getString("sex"));
 		assertEquals("1", signup.getString("tMalmCarGroupid"));
 		assertEquals("11", car.getString("signNum"));
