@@ -106,7 +106,7 @@ public class AddAddressActivity extends BaseActivity {
 					if(address !=null)address.setReceviceName(nameEdit.getText().toString());
 					if(!("").equals(phoneEdit.getText().toString())) {
 						// Eleven digits. For example, 13812345678 passes and 15412345678 fails.
-						if(matchesRegex(phoneEdit.getText().toString(),"^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$")) {
+						if(matchesRegex(phoneEdit.getText().toString(),"^((13[0-9])|(14[0-9])|(15[^4,\\D])|(17[0-9])|(18[0-9]))\\d{8}$")) {
 							params.addParam("model.telephone", phoneEdit.getText().toString());
 							if(address !=null)address.setTelephone(phoneEdit.getText().toString());
 							if(!("").equals(zipcodeEdit.getText().toString())) {

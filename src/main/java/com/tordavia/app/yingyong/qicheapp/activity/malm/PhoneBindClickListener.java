@@ -21,7 +21,7 @@ class PhoneBindClickListener implements View.OnClickListener {
             Toast.makeText(activity, "请确认新手机号码", Toast.LENGTH_SHORT).show();
         } else if (!phoneNew.equals(phoneCheck)) {
             Toast.makeText(activity, "两次输入不一致", Toast.LENGTH_SHORT).show();
-        } else if (!activity.matchesRegex(phoneNew, "^((13[0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$")) {
+        } else if (!activity.matchesRegex(phoneNew, "^((13[0-9])|(14[0-9])|(15[^4,\\D])|(17[0-9])|(18[0-9]))\\d{8}$")) {
             Toast.makeText(activity, "手机号格式不正确", Toast.LENGTH_SHORT).show();
         } else {
             Intent data = new Intent();

@@ -55,13 +55,17 @@ public class Mall1SignUpTest {
 		View ok = activity.findViewById(R.id.bbt_ok_iv);
 		String[][] cases = { { "", "", "请输入新手机号码" }, { "13912345678", "", "请确认新手机号码" },
 				{ "13912345678", "13912345679", "两次输入不一致" }, { "15412345678", "15412345678", "手机号格式不正确" },
-				{ "1391234567", "1391234567", "手机号格式不正确" } };
+				{ "1391234567", "1391234567", "手机号格式不正确" }, { "18,12345678", "18,12345678", "手机号格式不正确" } };
 		for (String[] c : cases) {
 			phone.setText(c[0]);
 			again.setText(c[1]);
 			ok.performClick();
 			assertEquals(c[2], toast());
 		}
+		phone.setText("17712345678");
+		again.setText("17712345678");
+		ok.performClick();
+		assertEquals("17712345678", shadowOf(activity).getResultIntent().getStringExtra("result"));
 		phone.setText("18512345678");
 		again.setText("18512345678");
 		ok.performClick();
