@@ -25,12 +25,12 @@ final  class PostWebChromeClient extends WebChromeClient
     public boolean onJsConfirm(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
     {
         new AlertDialog.Builder(this.activity).setTitle("Confirm").setMessage(paramString2).setPositiveButton("OK", new ConfirmDialogListener(this)).create().show();
+        paramJsResult.confirm();
         return true;
     }
 
     public boolean onJsPrompt(WebView paramWebView, String paramString1, String paramString2, String paramString3, JsPromptResult paramJsPromptResult)
     {
-        paramJsPromptResult.confirm();
-        return super.onJsPrompt(paramWebView, paramString1, paramString2, paramString2, paramJsPromptResult);
+        return super.onJsPrompt(paramWebView, paramString1, paramString2, paramString3, paramJsPromptResult);
     }
 }
