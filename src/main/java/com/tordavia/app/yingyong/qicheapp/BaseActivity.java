@@ -99,7 +99,7 @@ public class BaseActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Reports this class's own destroyed flag, which onResume sets, not the platform state.
+	 * Reports this class's own destroyed flag, which onDestroy sets.
 	 */
 	@Override
 	public boolean isDestroyed() {
@@ -131,6 +131,7 @@ public class BaseActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onDestroy() {
 		ScreenUtils.activities.remove(this);// 管理器移出不同界面塞入集合
+		destroyed = true;
 		super.onDestroy();
 	}
 
@@ -143,7 +144,6 @@ public class BaseActivity extends Activity implements OnClickListener {
 				backButton.setOnClickListener(this);
 			}
 		}
-		destroyed = true;
 		super.onResume();
 	}
 

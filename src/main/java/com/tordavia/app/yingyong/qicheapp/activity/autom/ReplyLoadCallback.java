@@ -28,6 +28,10 @@ class ReplyLoadCallback implements HttpCallback
         else
         {
             ReplyResult result = (ReplyResult)JSON.parseObject(model.getNeed_message(), ReplyResult.class);
+            if (result == null || result.list == null) {
+                Toast.makeText(this.activity, "获取失败", 0).show();
+                return;
+            }
             this.activity.replyTotal = result.dataSize;
             this.activity.infoView.setText("发表日期 : " + this.activity.news.getCreateDate().substring(0, 10) + "       " + this.activity.replyTotal + " 回复");
             this.activity.replies.addAll(result.list);

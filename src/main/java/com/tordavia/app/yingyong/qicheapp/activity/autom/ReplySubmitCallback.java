@@ -27,6 +27,10 @@ class ReplySubmitCallback implements HttpCallback
         else
         {
             ReplyResult result = (ReplyResult)JSON.parseObject(model.getNeed_message(), ReplyResult.class);
+            if (result == null || result.replyForm == null) {
+                Toast.makeText(this.activity, "提交失败", 0).show();
+                return;
+            }
             Toast.makeText(this.activity, "发表成功", 0).show();
             ReplyForm localReplyForm = result.replyForm;
             localReplyForm.userName = AppPrefs.getLoginName(this.activity);

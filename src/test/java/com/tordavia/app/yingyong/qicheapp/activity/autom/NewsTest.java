@@ -1,6 +1,8 @@
 package com.tordavia.app.yingyong.qicheapp.activity.autom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import appserver.AppServer;
+import appserver.Store;
 import appserver.TestServer;
 
 import static appserver.TestServer.waitFor;
@@ -104,6 +107,10 @@ public class NewsTest {
 		// rows start at position 2, after the pull header and the banner
 		assertEquals("油价下周或迎年内第三次下调", rowText(activity.newsListView, 2, R.id.title_tv));
 		assertEquals("7评论", rowText(activity.newsListView, 2, R.id.reply_tv));
+		assertFalse(activity.isDestroyed());
+		// the load-more footer row opens no article
+		clickRow(activity.newsListView, activity.newsListView.getCount() - 1);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 
 		activity.newsListView.getFooterView().performClick();
 		waitFor(() -> activity.newsForms.size() == 7);
@@ -187,6 +194,20 @@ public class NewsTest {
 		activity.findViewById(R.id.ok_tv).performClick();
 		assertEquals("回复内容不能为空", ShadowToast.getTextOfLatestToast());
 		assertEquals(7, server.store.where("news_replies", "newsId", "1").size());
+	}
+
+	@Test
+	public void refusedReplyAndFailedReplyListAreReported() throws Exception {
+		login("99", "nobody");
+		NewsReplyActivity activity = openReplies();
+		((EditText) activity.findViewById(R.id.write_et)).setText("你好");
+		activity.findViewById(R.id.ok_tv).performClick();
+		waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(5, activity.replies.size());
+
+		server.on("appNews_getReplyList", req -> Store.reply("201", "没有这条资讯", null));
+		pullDown(activity.replyListView);
+		waitFor(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
