@@ -35,6 +35,7 @@ class BbsTopicLoadMoreCallback implements HttpCallback {
 		if (model == null) {
 			Toast.makeText(activity.self, "获取列表失败", Toast.LENGTH_SHORT)
 					.show();
+			activity.cardListView.stopLoadMore();
 		} else {
 			CardResult t = JSON.parseObject(model.getNeed_message(),
 					CardResult.class);

@@ -37,6 +37,8 @@ class BbsTopicRefreshCallback implements HttpCallback {
 		if (model == null) {
 			Toast.makeText(activity.self, "获取列表失败", Toast.LENGTH_SHORT)
 					.show();
+			activity.cardAdapter.notifyDataSetChanged();
+			activity.cardListView.stopRefresh();
 		} else {
 			CardResult t = JSON.parseObject(model.getNeed_message(),
 					CardResult.class);

@@ -1,6 +1,7 @@
 package com.tordavia.app.yingyong.qicheapp.activity.bbsm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,13 @@ public class BbsTest {
 		assertEquals("6", AppPrefs.getTuan(activity));
 		assertEquals(BbsPostActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+		// a failed refresh is reported and its indicator stops
+		TestServer.stop();
+		activity.cardListView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		activity.cardListView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 210, 0));
+		waitForToast("获取列表失败");
+		assertEquals(View.GONE, activity.cardListView.getHeaderView().getChildAt(0).getVisibility());
 	}
 
 	@Test
@@ -192,6 +200,11 @@ public class BbsTest {
 		((EditText) reply.findViewById(R.id.content)).setText("一起去");
 		reply.findViewById(R.id.wancheng).performClick();
 		assertEquals("没有登录", ShadowToast.getTextOfLatestToast());
+		// a post the server refuses (no such user) is reported and the form stays
+		login("99");
+		reply.findViewById(R.id.wancheng).performClick();
+		waitForToast("发表失败");
+		assertFalse(reply.isFinishing());
 		assertEquals(7, server.store.where("bbs_threads", "cardId", "7").size());
 
 		TestServer.stop();
