@@ -20,7 +20,7 @@ class FindPasswordResetCallback implements HttpCallback {
         ResultModel model = (ResultModel) result;
         if (model != null) {
             ResultString verifyResult = JSON.parseObject(model.getNeed_message(), ResultString.class);
-            if(verifyResult.getResultcode().equals("200")) {
+            if(verifyResult != null && "200".equals(verifyResult.getResultcode())) {
                 Toast.makeText(activity, "修改成功，请查询短信" ,
                         Toast.LENGTH_LONG).show();
                 activity.finish();

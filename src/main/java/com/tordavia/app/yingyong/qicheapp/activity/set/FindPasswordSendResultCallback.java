@@ -19,7 +19,9 @@ class FindPasswordSendResultCallback implements HttpCallback {
         ResultModel model = (ResultModel) result;
         if (model != null) {
             ResultString sendResult = JSON.parseObject(model.getNeed_message(), ResultString.class);
-            if(sendResult.getResultcode().equals("200")) {
+            if (sendResult == null) {
+                Toast.makeText(activity, "网络出错", Toast.LENGTH_SHORT).show();
+            } else if("200".equals(sendResult.getResultcode())) {
                 Toast.makeText(activity, sendResult.getReason(), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, sendResult.getReason(), Toast.LENGTH_SHORT).show();

@@ -20,7 +20,7 @@ class MobileRegisterResultCallback implements HttpCallback {
         activity.dialog.dismiss();
         if (model != null) {
             ResultString verifyResult = JSON.parseObject(model.getNeed_message(), ResultString.class);
-            if(verifyResult.getResultcode().equals("200")) {
+            if(verifyResult != null && "200".equals(verifyResult.getResultcode())) {
                 Toast.makeText(activity, "注册成功" ,
                         Toast.LENGTH_LONG).show();
                 activity.finish();

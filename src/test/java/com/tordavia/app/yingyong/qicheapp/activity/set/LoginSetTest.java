@@ -100,6 +100,10 @@ public class LoginSetTest {
 		Thread.sleep(200);
 		ShadowLooper.idleMainLooper();
 		assertTrue(server.store.where("users", "telephone", "13900000008").isEmpty());
+
+		server.on("appUser_sendsms", req -> "");
+		activity.findViewById(R.id.register_send_bt).performClick();
+		waitForToast("网络出错");
 	}
 
 	FindPasswordActivity findPassword(String phone) throws InterruptedException {
