@@ -73,18 +73,20 @@ public class JgReceiver extends BroadcastReceiver {
             JPushInterface.reportNotificationOpened(context, bundle.getString(JPushInterface.EXTRA_MSG_ID));
 
             // EXTRA_EXTRA is expected to be a JSON object whose "key" is a numeric string from 0
-            // to 3 and whose "value" is the ID for the detail page.
+            // to 3 and whose "value" is the ID for the detail page; without a key, or with one
+            // outside 0 to 3, the main page opens.
             JSONObject jsonObject = JSONObject.parseObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
-            String key = jsonObject.getString("key");
-            String value = jsonObject.getString("value");
+            String key = jsonObject == null ? null : jsonObject.getString("key");
+            String value = jsonObject == null ? null : jsonObject.getString("value");
 
             //打开自定义的Activity
             Intent intent1 = new Intent();
 
             // For keys 1 to 3 the ID is saved in AppPrefs, not put in the intent, so the target
             // activity reads it from there; it is saved before startActivity.
-            switch (Integer.parseInt(key)) {//0 主页、1 拼团详情、2优惠券详情、3单品详情
+            switch (key == null ? 0 : Integer.parseInt(key)) {//0 主页、1 拼团详情、2优惠券详情、3单品详情
                 case 0:
+                default:
                     intent1.setClass(context, MainActivity.class);
                     break;
                 case 1:

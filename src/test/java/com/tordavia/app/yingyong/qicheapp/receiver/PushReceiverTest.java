@@ -55,6 +55,14 @@ public class PushReceiverTest {
 	}
 
 	@Test
+	public void openedNotificationWithoutAKnownKeyOpensTheMainScreen() {
+		for (String extra : new String[] { null, "{}", "{\"key\":\"7\",\"value\":\"47\"}" }) {
+			push(JPushInterface.ACTION_NOTIFICATION_OPENED, extra);
+			assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
 	public void customMessageIsAnnouncedAndOpensNothing() {
 		push(JPushInterface.ACTION_MESSAGE_RECEIVED, "{}");
 		assertNull(shadowOf(app).getNextStartedActivity());
