@@ -114,7 +114,8 @@ public class CalendarPlusDBHelper extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * update the database table column, change the column name and type (SQL)
+	 * update the database table column, change the column name (SQL). SQLite renames a column
+	 * but cannot change its type, so typeColumn is not applied.
 	 * @param db
 	 * @param oldColumn    old column name
 	 * @param newColumn    new column name
@@ -124,8 +125,8 @@ public class CalendarPlusDBHelper extends SQLiteOpenHelper {
 		try {
 			// Any SQL error is caught and only printed. Callers get no signal whether the column
 			// changed.
-			String update = "ALTER TABLE " + TB_NAME + " CHANGE "
-					+ oldColumn + " " + newColumn + " " + typeColumn;
+			String update = "ALTER TABLE " + TB_NAME + " RENAME COLUMN "
+					+ oldColumn + " TO " + newColumn;
 			db.execSQL(update);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,6 +2,8 @@ package com.tordavia.app.yingyong.qicheapp.activity.conm;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -178,6 +181,18 @@ public class CalendarTest {
 		assertEquals("检测站", stored.get(0).actAddr);
 		assertEquals("2次性活动", stored.get(0).repeat);
 		assertEquals("5分钟", stored.get(0).remind);
+	}
+
+	@Test
+	public void updateColumnRenamesTheColumn() {
+		CalendarPlusDBHelper helper = new CalendarPlusDBHelper(RuntimeEnvironment.getApplication(), "rename.db", null, 1);
+		SQLiteDatabase db = helper.getWritableDatabase();
+		helper.updateColumn(db, CalendarAppoint.MESSAGE, "note", "varchar");
+		Cursor cursor = db.query(CalendarPlusDBHelper.TB_NAME, null, null, null, null, null, null);
+		assertTrue(cursor.getColumnIndex("note") >= 0);
+		assertEquals(-1, cursor.getColumnIndex(CalendarAppoint.MESSAGE));
+		cursor.close();
+		db.close();
 	}
 
 	static void pickRow(CalendarPlusActivity form, int row, int position) {
