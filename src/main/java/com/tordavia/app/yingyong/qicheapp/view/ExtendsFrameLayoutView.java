@@ -42,7 +42,8 @@ public class ExtendsFrameLayoutView extends FrameLayout {
     private float oldhight;
     private float oldwidth;
 
-    private String[] imgRespath;
+    /** No images until the path constructor gives them; a view inflated from a layout has none. */
+    private String[] imgRespath = new String[0];
 
 
 
@@ -177,7 +178,7 @@ public class ExtendsFrameLayoutView extends FrameLayout {
                         mCurrentIndex = 0;
                     }
                 }
-                if (event.getX() != startX) {
+                if (event.getX() != startX && child != null) {
                     ImageView imageView = (ImageView) mTipLinearLayout.getChildAt(mCurrentIndex);
                     imageView.setImageBitmap(mPointSelectBitmap);
                     child.setImageBitmap(mPointNorBitmap);
