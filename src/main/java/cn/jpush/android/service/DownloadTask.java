@@ -72,7 +72,8 @@ public final class DownloadTask {
 				return;
 			}
 
-			if (request.retryCount == 0) {
+			// A count still unset (-1), as no reply has set it yet, allows MAX_RETRY_TIME attempts.
+			if (request.retryCount == 0 || request.retryCount < -MAX_RETRY_TIME) {
 				Logger.warn();
 
 				if (callback != null) {
@@ -260,6 +261,9 @@ public final class DownloadTask {
 							result = 2;
 						}
 					}
+				} catch (java.lang.NumberFormatException e) {
+					Logger.unexpectedError();
+					result = -2;
 				} catch (ClientProtocolException e) {
 					Logger.unexpectedError();
 					result = -2;
@@ -572,6 +576,9 @@ public final class DownloadTask {
 
 	private static long getContentLength(HttpResponse httpResponse) throws DownloadException {
 		long contentLength = 0L;
+		if (httpResponse.getFirstHeader(strings[10]) == null) {
+			throw new DownloadException(strings[9]);
+		}
 		String contengLengthStr = httpResponse.getFirstHeader(strings[10])
 				.getValue();
 
