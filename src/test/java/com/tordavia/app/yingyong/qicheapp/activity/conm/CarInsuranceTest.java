@@ -88,7 +88,11 @@ public class CarInsuranceTest {
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
 		activity.findViewById(R.id.location_onoff_iv).performClick();
 		assertTrue(AppPrefs.isCarInsurance(activity));
+		// the day's alarm and the yearly one, each at that 17:30
+		assertEquals(2, alarms.getScheduledAlarms().size());
+		ShadowAlarmManager.ScheduledAlarm yearly = alarms.getScheduledAlarms().get(1);
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+		assertEquals(alarm.getTriggerAtMs(), yearly.getTriggerAtMs());
 		Calendar due = Calendar.getInstance();
 		due.setTimeInMillis(alarm.getTriggerAtMs());
 		assertEquals(2025, due.get(Calendar.YEAR));
