@@ -96,14 +96,14 @@ public class CarRepairAdapter extends BaseAdapter {
 				.error(R.drawable.welcome_logo).into(holder.itemIv);
 
 		// Setting a new listener replaces the one left on a recycled row, so the click uses this
-		// row's holder.
+		// row's data.
 		holder.callRl.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// ACTION_CALL places the call without a dialer confirmation and requires the
-				// CALL_PHONE permission.
+				// The number is the row's telephone, without the label shown. ACTION_CALL places the
+				// call without a dialer confirmation and requires the CALL_PHONE permission.
 				Intent it = new Intent(Intent.ACTION_CALL,
-						Uri.parse("tel:" + holder.telTv.getText()));
+						Uri.parse("tel:" + data.telephone));
 				mContext.startActivity(it);
 			}
 		});

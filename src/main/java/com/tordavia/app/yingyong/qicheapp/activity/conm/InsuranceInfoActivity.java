@@ -140,6 +140,8 @@ public class InsuranceInfoActivity extends BaseActivity{
         	}
         	// Makes the list drop the old rows before new results arrive.
         	insuranceAdapter.notifyDataSetChanged();
+        	// Load more starts again after the first page of the new search.
+        	pageNo = 1;
 			// Without a location fix nothing is requested, and the list stays empty.
 			if(currentPoint!=null){
 				if(insuranceRequest==null)
@@ -156,5 +158,12 @@ public class InsuranceInfoActivity extends BaseActivity{
 				initPoiSearch();
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Ends the fixes every second that initLocation started.
+		locationClient.stop();
+		super.onDestroy();
 	}
 }

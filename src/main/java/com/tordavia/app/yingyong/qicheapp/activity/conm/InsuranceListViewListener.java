@@ -28,6 +28,8 @@ class InsuranceListViewListener implements AbOnListViewListener {
 			activity.poiSearch.poiSearchNearBy("保险", activity.currentPoint, activity.searchRadius);
 			// Clearing the flag makes the reload happen once per return from the map.
 			activity.app.setAttribute("returnfrommap", null);
+			// Load more goes on after the first page of the new search.
+			activity.pageNo = 1;
 		}
 		// Fetches page pageNo, then moves the counter on for the next load.
 		activity.poiSearch.goToPoiPage(activity.pageNo);

@@ -25,19 +25,20 @@ class NearbyConvenienceCallback implements HttpCallback {
 	@Override
 	public void onResult(Object obj) {
 		ResultModel resultModel = (ResultModel) obj;
-		if (resultModel == null) {
+		if (resultModel == null || !resultModel.isSuccess()) {
 			Toast.makeText(activity, "获取列表失败", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		ConvenienceResult convenienceResult = JSON.parseObject(resultModel.getNeed_message(), ConvenienceResult.class);
+		// An empty reply, a null or an empty result list gives the same toast as no more insurers.
 		// Each entry goes in at index i, so server results sit at the front in server order, ahead
 		// of entries already in the list.
-		if (convenienceResult.result.size() > 0) {
+		if (convenienceResult != null && convenienceResult.result != null && convenienceResult.result.size() > 0) {
 			for (int i = 0; i < convenienceResult.result.size(); i++) {
 				ConvenienceForm form = convenienceResult.result.get(i);
 				// Coordinates must be integer strings, as in the E6 values stored for search
 				// results; anything else throws NumberFormatException.
-				GeoPoint geoPoint = new GeoPoint(Integer.valueOf(form.longitude), Integer.valueOf(form.latitude));
+				GeoPoint geoPoint = new GeoPoint(Integer.valueOf(form.latitude), Integer.valueOf(form.longitude));
 				// The distance is cast to int, dropping the fraction.
 				int distance = (int) DistanceUtil.getDistance(geoPoint, activity.currentPoint);
 				convenienceResult.result.get(i).distance = distance;

@@ -26,13 +26,14 @@ class RecommendConvenienceCallback implements HttpCallback {
 	public void onResult(Object obj) {
 
 		ResultModel resultModel = (ResultModel) obj;
-		if (resultModel == null) {
+		if (resultModel == null || !resultModel.isSuccess()) {
 			Toast.makeText(activity, "获取推荐列表失败", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		ConvenienceResult convenienceResult = JSON.parseObject(resultModel.getNeed_message(), ConvenienceResult.class);
-		// A null or empty result list gives the same toast as no more recommendations.
-		if (convenienceResult.result != null && convenienceResult.result.size() > 0) {
+		// An empty reply, a null or an empty result list gives the same toast as no more
+		// recommendations.
+		if (convenienceResult != null && convenienceResult.result != null && convenienceResult.result.size() > 0) {
 			for (int i = 0; i < convenienceResult.result.size(); i++) {
 				ConvenienceForm form = convenienceResult.result.get(i);
 				// 经纬度坐标

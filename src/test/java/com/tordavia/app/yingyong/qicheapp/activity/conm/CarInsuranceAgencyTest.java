@@ -1,12 +1,14 @@
 package com.tordavia.app.yingyong.qicheapp.activity.conm;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.RouteOverlay;
 import com.tordavia.app.yingyong.qicheapp.R;
+import com.tordavia.app.yingyong.qicheapp.adapter.CarRepairAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,9 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
+import appserver.AppServer;
 import appserver.TestServer;
 
 import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.next;
@@ -29,9 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CarInsuranceAgencyTest {
+	AppServer server;
+
 	@Before
 	public void startServer() throws Exception {
-		TestServer.start();
+		server = TestServer.start();
 	}
 
 	@After
@@ -83,5 +91,25 @@ public class CarInsuranceAgencyTest {
 		Intent call = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:0351-95518", call.getDataString());
+		// a repair store row dials the same way
+		row = new CarRepairAdapter(activity, activity.insuranceList, R.layout.insurance_info_item, new int[] { R.id.iv_insuranceinfo_pic,
+				R.id.tv_insuranceinfo_01, R.id.tv_insuranceinfo_juli, R.id.iv_insuranceinfo_dianhua, R.id.tv_insuranceinfo_dingwei,
+				R.id.call_rl }).getView(0, null, activity.insuranceListView);
+		row.findViewById(R.id.call_rl).performClick();
+		assertEquals("tel:0351-95518", shadowOf(activity).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void anEmptyReplyLeavesTheMapPlacesAndClosingEndsTheFixes() throws Exception {
+		server.on("appBianMinAction_GetBaoXian", req -> "");
+		ActivityController<InsuranceInfoActivity> screen = Robolectric.buildActivity(InsuranceInfoActivity.class).setup();
+		InsuranceInfoActivity activity = screen.get();
+		waitUntil(() -> activity.insuranceList.size() == 5);
+		assertEquals(5, activity.insuranceList.size());
+
+		screen.pause().stop().destroy();
+		activity.locationData.latitude = 0;
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(0, activity.locationData.latitude, 0);
 	}
 }
