@@ -21,9 +21,9 @@ class SaveCallback implements HttpCallback {
 		if (model != null) {
 			ResultString string = JSON.parseObject(model.getNeed_message(),
 					ResultString.class);
-			// resultcode alone decides: "200" closes the screen, and any other code or a null
-			// result shows the failure toast.
-			if (string.getResultcode().equals("200")) {
+			// resultcode alone decides: "200" closes the screen, and any other code, an empty reply
+			// or a null result shows the failure toast.
+			if (string != null && "200".equals(string.getResultcode())) {
 				Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
 				activity.finish();
 			} else {

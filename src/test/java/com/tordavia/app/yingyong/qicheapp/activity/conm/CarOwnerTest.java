@@ -79,5 +79,12 @@ public class CarOwnerTest {
 		assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
 		assertEquals("", ((EditText) activity.findViewById(R.id.et_car_name)).getText().toString());
 		assertFalse(activity.isFinishing());
+
+		// an empty reply fails the same way
+		server.on("appCarOwnerInfo_sendCarOwnerInfo", req -> "");
+		activity.findViewById(R.id.queding).performClick();
+		waitUntil(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(activity.isFinishing());
 	}
 }
