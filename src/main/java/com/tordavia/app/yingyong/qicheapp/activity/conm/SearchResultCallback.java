@@ -25,9 +25,12 @@ class SearchResultCallback implements HttpCallback {
 
 		ResultModel rs = (ResultModel) result;
 
-		// A null result only shows a toast; the list and layouts stay as they were.
+		// A null result shows a toast and stops the footer; the list and layouts stay as they were,
+		// and the page goes back so the next load asks for the missed page again.
 		if (rs == null) {
 			Toast.makeText(searchActivity, "获取列表失败", Toast.LENGTH_SHORT).show();
+			searchActivity.resultList.stopLoadMore();
+			searchActivity.page--;
 		} else {
 			/**
 			 * 需要从result中的need_message中获取到总长度

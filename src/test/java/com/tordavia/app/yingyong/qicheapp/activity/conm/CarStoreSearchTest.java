@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tordavia.app.yingyong.qicheapp.R;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 import appserver.TestServer;
@@ -73,6 +75,12 @@ public class CarStoreSearchTest {
 		search(activity, "星光洗车");
 		assertEquals("共搜索出11条结果", activity.resultView.getText().toString());
 		assertEquals(10, activity.stores.size());
+		// a load that fails stops the footer, and the next load asks for the same page
+		TestServer.stop();
+		activity.resultList.getFooterView().performClick();
+		waitUntil(() -> "获取列表失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("加载更多", ((TextView) activity.resultList.getFooterView().getChildAt(1)).getText().toString());
+		startServer();
 		activity.resultList.getFooterView().performClick();
 		waitUntil(() -> activity.stores.size() == 11);
 		assertEquals(11, activity.stores.size());
