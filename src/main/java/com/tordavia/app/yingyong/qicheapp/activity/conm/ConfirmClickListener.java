@@ -26,10 +26,9 @@ class ConfirmClickListener implements OnClickListener {
 			activity.plateProvince = activity.cardIndex + "_"
 					+ activity.plateIndex + "_" + num;
 
-			// The whole string must be 9 characters, so the allowed number length depends on the
-			// indexes. Card 0, plate 3 and "A1234" give "0_3_A1234". A two-digit plate index
-			// leaves room for four.
-			if (activity.plateProvince.length() != 9) {
+			// The number must be 5 characters, whatever the indexes: card 0, plate 3 and "A1234"
+			// give "0_3_A1234", card 10 gives "10_3_A1234".
+			if (num.length() != 5) {
 				Toast.makeText(activity, "车牌号码不正确", Toast.LENGTH_SHORT).show();
 			} else {
 				if (activity.userCallback == null) {

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import appserver.AppServer;
 import appserver.TestServer;
 
+import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.idle;
 import static com.tordavia.app.yingyong.qicheapp.activity.conm.CarTestSupport.login;
 import static appserver.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -88,6 +89,9 @@ public class CarNumTest {
 		assertEquals("车牌号码不正确", ShadowToast.getTextOfLatestToast());
 
 		login("");
+		// 浙, at index 10, takes the same five characters
+		((Spinner) activity.findViewById(R.id.sp_card1)).setSelection(10);
+		idle();
 		number.setText("12345");
 		activity.findViewById(R.id.queding).performClick();
 		waitUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
