@@ -49,9 +49,10 @@ class CommodityCollCallback implements HttpCallback {
                 // Any other message is parsed as a page of results.
                 CommodityCollResult coll= JSON.parseObject(str,CommodityCollResult.class);
                 fragment.total=coll.dataSize;
+                fragment.pageOffset++;
                 // This check runs before appending. Example: 10 held, a page of 5, dataSize 15
                 // sets loadedAll.
-                if(fragment.items.size()+coll.list.size()==fragment.total){
+                if(fragment.items.size()+(coll.list==null?0:coll.list.size())==fragment.total){
                     fragment.loadedAll=true;
                 }
                 appendItems(coll.list);

@@ -28,8 +28,8 @@ public class CommodityCollFragment extends Fragment {
 	HttpCallback callback;
 	ArrayList<CommodityColl> items;
 	/**
-	 * Counts the load-more requests sent so far. The first request carries no offset; the first
-	 * load-more sends 1.
+	 * Counts the pages received so far, which is the offset the next load-more sends. The first
+	 * request carries no offset; the first load-more sends 1.
 	 */
 	int pageOffset=0;
 	/**
@@ -46,6 +46,8 @@ public class CommodityCollFragment extends Fragment {
 		// from "true"/"false" replies.
 		callback=new CommodityCollCallback(this);
 		items=new ArrayList<>();
+		pageOffset=0;
+		loadedAll=false;
 		adapter=new CollCommodityAdapter(activity,items,R.layout.coll_commoditylv_items,
 				new int[]{R.id.coll_lvitem_iv,R.id.coll_lvitem_storename_tv,R.id.coll_lvitem_price_tv,
 						R.id.coll_lvitem_tel_tv,R.id.coll_lvitem_cancal_tv,R.id.coll_lvitem_address_tv,R.id.coll_lvitem_buynow_tv},callback);

@@ -49,9 +49,10 @@ class CouponCollCallback implements HttpCallback {
                 // Any other message is parsed as a page of coupons.
                 CouponCollResult coup= JSON.parseObject(str,CouponCollResult.class);
                 fragment.total=coup.dataSize;
+                fragment.pageOffset++;
                 // This check runs before appending. Example: 4 held, a page of 6, dataSize 10 sets
                 // loadedAll.
-                if(fragment.items.size()+coup.list.size()==fragment.total){
+                if(fragment.items.size()+(coup.list==null?0:coup.list.size())==fragment.total){
                     fragment.loadedAll=true;
                 }
                 appendItems(coup.list);

@@ -27,8 +27,7 @@ class CouponLoadMoreListener implements AbOnListViewListener {
 
                 if(!fragment.loadedAll){
                     ReqParam params=new ReqParam();
-                    // Incremented before sending, so the first load-more sends pagerOffset 1.
-                    fragment.pageOffset++;
+                    // pageOffset moves on only when a page comes, so a failed page is asked for again.
                     params.addParam("userId", AppPrefs.getCommId(fragment.activity));
                     params.addParam("pagerOffset",fragment.pageOffset);
                     api.getCouponCollections(fragment.activity,params,fragment.callback);

@@ -49,6 +49,7 @@ class GroupBuyCollCallback implements HttpCallback {
                 // Any other message is parsed as a page of group-buy entries.
                 GroupbuyCollResult gb= JSON.parseObject(str,GroupbuyCollResult.class);
                 fragment.total=gb.dataSize;
+                fragment.pageOffset++;
                 // Unlike the other tabs' callbacks, this one shows the empty hint itself, on every
                 // page that reports zero.
                 if(fragment.total==0){
@@ -57,7 +58,7 @@ class GroupBuyCollCallback implements HttpCallback {
                 }
                 // This check runs before appending. Example: 8 held, a page of 2, dataSize 10 sets
                 // loadedAll.
-                if(fragment.items.size()+gb.list.size()==fragment.total){
+                if(fragment.items.size()+(gb.list==null?0:gb.list.size())==fragment.total){
                     fragment.loadedAll=true;
                 }
                 appendItems(gb.list);

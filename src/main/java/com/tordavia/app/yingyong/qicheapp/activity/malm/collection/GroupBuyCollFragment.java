@@ -29,8 +29,8 @@ public class GroupBuyCollFragment extends Fragment {
     HttpCallback callback;
     ArrayList<GroupBuyColl> items;
     /**
-     * Counts the load-more requests sent so far. The first request has no offset; the first
-     * load-more sends 1.
+     * Counts the pages received so far, which is the offset the next load-more sends. The first
+     * request has no offset; the first load-more sends 1.
      */
     int pageOffset=0;
     /**
@@ -46,6 +46,8 @@ public class GroupBuyCollFragment extends Fragment {
         // GroupBuyCollCallback.
         callback=new GroupBuyCollCallback(this);
         items=new ArrayList<>();
+        pageOffset=0;
+        loadedAll=false;
         adapter=new CollGroupbuyAdapter(activity,items,R.layout.coll_groupbuylv_items,
                 new int[]{R.id.coll_lvitem_iv,R.id.coll_lvitem_storename_tv,R.id.coll_lvitem_price_tv,
                         R.id.coll_lvitem_oldprice_tv,R.id.coll_lvitem_tel_tv,R.id.coll_lvitem_cancal_tv,R.id.coll_lvitem_address_tv,R.id.coll_lvitem_buynow_tv},callback);

@@ -24,7 +24,6 @@ class GroupBuyLoadMoreListener implements AbOnListViewListener {
 		if(!fragment.loadedAll) {
 			ReqParam param = new ReqParam();
 			param.addParam("userId", AppPrefs.getCommId(fragment.activity));
-			fragment.pageOffset = fragment.pageOffset + 1;
 			param.addParam("pagerOffset", fragment.pageOffset);
 			requestor.getGroupBuyCollections(fragment.activity,param, fragment.callback);
 		} else {

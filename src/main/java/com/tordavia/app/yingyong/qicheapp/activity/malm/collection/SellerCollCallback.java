@@ -50,7 +50,8 @@ class SellerCollCallback implements HttpCallback {
 				SellerCollResult sellers = JSON.parseObject(json,
 						SellerCollResult.class);
 				fragment.totalSize = sellers.dataSize;
-				if(fragment.sellers.size() + sellers.list.size() == fragment.totalSize){
+				fragment.pageOffset++;
+				if(fragment.sellers.size() + (sellers.list == null ? 0 : sellers.list.size()) == fragment.totalSize){
 					fragment.allLoaded = true;
 				}
 				appendSellers(sellers.list);

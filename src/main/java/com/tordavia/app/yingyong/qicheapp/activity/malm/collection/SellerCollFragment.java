@@ -34,6 +34,8 @@ public class SellerCollFragment extends Fragment {
 	private void initList() {
 		callback = new SellerCollCallback(this);
 		sellers = new ArrayList<SellerColl>();
+		pageOffset = 0;
+		allLoaded = false;
 		adapter = new CollSellerAdapter(activity, sellers, R.layout.coll_sellerlv_items,
 				new int[] { R.id.coll_lvitem_iv, R.id.coll_lvitem_storename_tv,
 						R.id.coll_lvitem_tel_tv, R.id.coll_lvitem_cancal_tv, R.id.coll_lvitem_address_tv }, callback);

@@ -23,7 +23,6 @@ class SellerCollLoadMoreListener implements AbOnListViewListener {
 	public void onLoadMore() {
 		if(!fragment.allLoaded) {
 			ReqParam param = new ReqParam();
-			fragment.pageOffset = fragment.pageOffset + 1;
 			param.addParam("userId", AppPrefs.getCommId(fragment.activity));
 			param.addParam("pagerOffset", fragment.pageOffset);
 			requestor.getSellerCollections(fragment.activity,param, fragment.callback);

@@ -92,15 +92,30 @@ public class Mall3CollectionTest {
 		assertEquals(6, products.getTotal());
 		assertEquals("[汽车座套四季通用]", text(row(products.listView, 0), R.id.coll_lvitem_storename_tv));
 		assertEquals("010-88886666", text(row(products.listView, 0), R.id.coll_lvitem_tel_tv));
+		// a failed load-more asks for the same page again
+		TestServer.stop();
+		products.listView.getFooterView().performClick();
+		assertEquals("获取列表失败", toast());
+		server = TestServer.start();
 		products.listView.getFooterView().performClick();
 		waitUntil(() -> dataRows(products.listView) == 6);
 		assertTrue(products.loadedAll);
 		products.listView.getFooterView().performClick();
-		assertEquals(1, products.pageOffset);
+		assertEquals(2, products.pageOffset);
 
+		tab(2, CouponCollFragment.class);
 		SellerCollFragment sellers = tab(3, SellerCollFragment.class);
 		waitUntil(() -> dataRows(sellers.listView) == 1);
 		assertEquals("[车之家汽车服务] 车之家五道口店", text(row(sellers.listView, 0), R.id.coll_lvitem_storename_tv));
+
+		// the pager dropped the products tab's view and makes it again: its new list pages from the start
+		assertNull(products.getView());
+		tab(2, CouponCollFragment.class);
+		tab(1, CommodityCollFragment.class);
+		waitUntil(() -> dataRows(products.listView) == 5);
+		products.listView.getFooterView().performClick();
+		waitUntil(() -> dataRows(products.listView) == 6);
+		assertEquals(6, dataRows(products.listView));
 	}
 
 	@Test
@@ -114,6 +129,19 @@ public class Mall3CollectionTest {
 		assertNull(ShadowToast.getTextOfLatestToast());
 		tab(2, CouponCollFragment.class);
 		assertEquals("您还没有添加该收藏", toast());
+
+		// a page with no list at all is an empty page too
+		for (String kind : new String[] { "groupbuy", "commodity", "coupon", "seller" }) {
+			server.on("appUserCollection_to" + kind + "colls", req -> "{\"dataSize\":0}");
+		}
+		activity = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+		assertEquals("您还没有添加该收藏", toast());
+		GroupBuyCollFragment groups = fragment(GroupBuyCollFragment.class);
+		CommodityCollFragment products = tab(1, CommodityCollFragment.class);
+		CouponCollFragment coupons = tab(2, CouponCollFragment.class);
+		SellerCollFragment sellers = tab(3, SellerCollFragment.class);
+		waitUntil(() -> groups.loadedAll && products.loadedAll && coupons.loadedAll && sellers.allLoaded);
+		assertTrue(groups.loadedAll && products.loadedAll && coupons.loadedAll && sellers.allLoaded);
 	}
 
 	@Test
