@@ -79,8 +79,8 @@ public class SingleProFragment extends Fragment implements View.OnClickListener 
 				itemLv.stopLoadMore();
 				// Two rows sit above the first commodity, and viewhead is one of them, so list
 				// position 2 maps to mList index 0. Adding or removing a header changes this
-				// offset. A tap on a header row is no commodity.
-				if (position < 2) {
+				// offset. A tap on a header row or on the footer row is no commodity.
+				if (position < 2 || position - 2 >= mList.size()) {
 					return;
 				}
 				Commodity commodity = mList.get(position - 2);
@@ -125,6 +125,7 @@ public class SingleProFragment extends Fragment implements View.OnClickListener 
 							mResultModel.getNeed_message(),
 							CommodityResult.class);
 					mDataSize = mCommodityResult.dataSize;
+					pagerOffset++;
 					// This check must run before addAll. Example: dataSize 25, 20 already listed
 					// and a page of 5 gives 25, so the list is the last page. islast is set only
 					// on an exact match.
@@ -210,9 +211,8 @@ public class SingleProFragment extends Fragment implements View.OnClickListener 
 	@Override
 	public void onLoadMore() {
 		if (!islast) {
-			// The page number is increased before the request, so a failed load-more still moves
-			// past this page.
-			pagerOffset++;
+			// pagerOffset moves on only when a page comes, so a failed load-more asks for this page
+			// again.
 			getData();
 		} else {
 			itemLv.stopLoadMore();
@@ -224,6 +224,7 @@ public class SingleProFragment extends Fragment implements View.OnClickListener 
 		while (!mList.isEmpty()) {
 			mList.clear();
 		}
+		adapter.notifyDataSetChanged();
 		// Paging restarts from the first page, and the list is already empty before the response
 		// arrives.
 		pagerOffset = 0;

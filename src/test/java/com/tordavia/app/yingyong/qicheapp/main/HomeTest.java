@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -163,6 +164,11 @@ public class HomeTest {
 		AbPullListView list = (AbPullListView) activity.findViewById(R.id.single_pro_lv);
 		waitFor(() -> products(list) == 5);
 		waitFor(() -> ((ZgdSlidingPlayView) activity.findViewById(R.id.slidingPlayView)).getCount() == 2);
+		// a failed load-more asks for the same page again
+		TestServer.stop();
+		list.getFooterView().performClick();
+		waitFor(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast()));
+		server = TestServer.start();
 		list.getFooterView().performClick();
 		waitFor(() -> products(list) == 10);
 		list.getFooterView().performClick();
@@ -175,14 +181,23 @@ public class HomeTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(12, products(list));
 
-		// a tap on the header row opens nothing; the first product row opens its detail
+		// a tap on the header row or the footer row opens nothing; the first product row opens its detail
 		list.performItemClick(null, 1, 1);
+		list.performItemClick(list.getFooterView(), 2 + 12, 0);
 		assertNull(next());
 		list.performItemClick(null, 2, 2);
 		Intent intent = next();
 		assertEquals(SingleProDetailActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals("1", ((Commodity) intent.getSerializableExtra("info")).getId());
 		assertEquals("1", AppPrefs.getDpId(activity));
+
+		// pull down, then tap a row at once, before the first page comes back
+		float rowY = list.getChildAt(2).getY() + 5;
+		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 200, 0));
+		list.onTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_DOWN, 10, rowY, 0));
+		list.onTouchEvent(MotionEvent.obtain(0, 70, MotionEvent.ACTION_UP, 10, rowY, 0));
+		waitFor(() -> products(list) == 5);
 	}
 
 	static int products(ListView list) {
