@@ -237,7 +237,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 		mCallBack = new HttpCallback() {
 			public void onResult(Object result2) {
 				ResultModel result = (ResultModel) result2;
-				if (result != null) {
+				if (result != null && result.isSuccess()) {
 					ResultString resultString = JSON.parseObject(
 							result.getNeed_message(), ResultString.class);
 					// Replaces the list reference instead of refilling it, so the handler must
@@ -254,7 +254,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 		 washStoreCallBack = new HttpCallback() {
 		public void onResult(Object result2) {
 			ResultModel result = (ResultModel) result2;
-			if (result != null) {
+			if (result != null && result.isSuccess()) {
 				ResultString resultString = JSON.parseObject(result.getNeed_message(), ResultString.class);
 				washStoreitems = (ArrayList<WashStore>) JSON.parseArray(resultString.getResult(),WashStore.class);
 			}
