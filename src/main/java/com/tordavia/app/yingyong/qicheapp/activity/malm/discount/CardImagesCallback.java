@@ -16,8 +16,8 @@ class CardImagesCallback implements HttpCallback {
 
     /**
      * A null result shows a failure toast. Otherwise need_message is parsed as JSON. imagePaths
-     * and imageCount are set before addImageViews reads them. An empty list shows a notice instead
-     * of pages.
+     * and imageCount are set before addImageViews reads them. An empty or missing list shows a
+     * notice instead of pages.
      */
     @Override
     public void onResult(Object obj) {
@@ -28,8 +28,8 @@ class CardImagesCallback implements HttpCallback {
         } else {
             CardImagePaths imagePaths = JSON.parseObject(
                     result.getNeed_message(), CardImagePaths.class);
-            activity.imagePaths = imagePaths.imagePaths;
-            activity.imageCount = activity.imagePaths.size();
+            activity.imagePaths = imagePaths == null ? null : imagePaths.imagePaths;
+            activity.imageCount = activity.imagePaths == null ? 0 : activity.imagePaths.size();
             if (activity.imageCount == 0)
                 Toast.makeText(activity, "抱歉,图片未设置", Toast.LENGTH_SHORT).show();
             else {

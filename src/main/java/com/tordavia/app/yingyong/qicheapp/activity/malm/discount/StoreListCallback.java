@@ -15,8 +15,8 @@ class StoreListCallback implements HttpCallback {
     }
 
     /**
-     * The dialog and both pull indicators stop whatever the outcome. A non-null result appends one
-     * page. Once the list size equals dataSize, loadComplete ends paging. Example: dataSize 25 in
+     * The dialog and both pull indicators stop whatever the outcome. A successful result appends
+     * one page. Once the list size equals dataSize, loadComplete ends paging. Example: dataSize 25 in
      * pages of 10, 10 and 5 ends after the third page.
      */
     @Override
@@ -25,7 +25,7 @@ class StoreListCallback implements HttpCallback {
         activity.listView.stopLoadMore();
         activity.listView.stopRefresh();
         ResultModel result = (ResultModel) obj;
-        if (result == null) {
+        if (result == null || !result.isSuccess()) {
             Toast.makeText(activity, "获取失败", Toast.LENGTH_SHORT).show();
             return;
         } else {

@@ -118,5 +118,10 @@ public class Mall3DiscountTest {
 		assertTrue(images.onFling(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 10, 0),
 				MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 250, 10, 0), 0, 0));
 		assertEquals(0, flipper.getDisplayedChild());
+
+		// a reply with no picture list: the card has no pictures
+		server.on("appCardAction_getCardImages", req -> "{}");
+		Robolectric.buildActivity(DiscountCardImagesActivity.class, open).setup();
+		assertEquals("抱歉,图片未设置", toast());
 	}
 }
