@@ -77,8 +77,8 @@ public class MalmSearchYouHuiJuanAdapter extends BaseAdapter {
 		Picasso.with(mContext).load(PageUtil.toAbsoluteUrl(imgPath)).fit()
 				.placeholder(R.drawable.welcome_logo)
 				.error(R.drawable.welcome_logo).into(viewHolder.tupian);// 设置图片
-		viewHolder.currentPrice.setText(car.getCouponTotal());
-		viewHolder.originalPrice.setText(car.getCouponMoney());
+		viewHolder.currentPrice.setText(car.getCouponMoney());
+		viewHolder.originalPrice.setText(car.getCouponTotal());
 		viewHolder.dianmin.setText(car.getAddress());
 		viewHolder.shanpin.setText(car.getCouponName());
 		// This is always blank, and setting it still clears any text left by a recycled row.

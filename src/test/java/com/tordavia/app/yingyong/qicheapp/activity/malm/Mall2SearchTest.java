@@ -73,6 +73,8 @@ public class Mall2SearchTest {
 		JSONObject coupon = server.store.table("coupons").get(0);
 		MalmSearchActivity coupons = search(0, coupon.getString("couponName"));
 		waitUntil(() -> dataRows(coupons.listView) > 0);
+		assertEquals(coupon.getString("couponMoney"), rowText(coupons.listView, 1, R.id.xianjia));
+		assertEquals(coupon.getString("couponTotal"), rowText(coupons.listView, 1, R.id.yuanjian));
 		coupons.listView.performItemClick(null, 1, 1);
 		Intent detail = next(coupons);
 		assertEquals(MalmCouponDetailActivity.class.getName(), detail.getComponent().getClassName());
