@@ -55,8 +55,8 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 	ArrayList<Address> mData;
 	private ListView mListView;
 	/**
-	 * mCallback handles the set-default reply and deleCallback the delete reply. Both read number
-	 * to find the data row they act on.
+	 * mCallback handles the set-default reply and deleCallback the delete reply. Both read number,
+	 * which the menu's clicks set, to find the data row they act on.
 	 */
 	HttpCallback mCallback,deleCallback;
 	
@@ -78,9 +78,6 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 
 	@Override
 	public View getView(final int pos, View view, final ViewGroup parent) {
-		// 记录此时索引
-		this.number = pos;
-
 		// 设置全局视图变量
 		view = this.getCustomView(pos, view, parent);
 
@@ -215,6 +212,7 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 						// number is an int, so this is remove(int) and deletes by index, not by
 						// object.
 						mData.remove(number);
+						notifyDataSetChanged();
 					} else {
 						Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show();
 					}

@@ -2,8 +2,10 @@ package com.tordavia.app.yingyong.qicheapp.activity.malm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSONObject;
@@ -106,15 +108,32 @@ public class Mall1AddressTest {
 
 		row(activity.addressListView, 1).performLongClick();
 		find(row(activity.addressListView, 1), R.id._delete).performClick();
+		// the list binds its first row again before the reply comes
+		activity.addressListView.getAdapter().getView(1, null, activity.addressListView);
 		assertEquals("删除成功", toast());
 		assertEquals(1, activity.addressList.size());
 		assertEquals(null, server.store.find("addresses", "1"));
+		assertEquals("2", activity.addressList.get(0).getId());
 
 		row(activity.addressListView, 0).performLongClick();
 		assertTrue(find(row(activity.addressListView, 0), R.id._back) != null);
 		activity.onBackPressed();
 		assertFalse(activity.isFinishing());
 		assertEquals(null, find(row(activity.addressListView, 0), R.id._back));
+
+		// a long list scrolled on before the delete's reply comes: the list still learns of it
+		for (int i = 0; i < 4; i++) {
+			server.store.insert("addresses", JSONObject.parseObject("{\"userId\":\"1\",\"defult\":\"1\"}"));
+		}
+		ListView list = openList(5).addressListView;
+		row(list, 0).performLongClick();
+		find(row(list, 0), R.id._delete).performClick();
+		list.scrollListBy(2000);
+		assertEquals("删除成功", toast());
+		float rowY = list.getChildAt(1).getY() + 5;
+		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, rowY, 0));
+		list.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, rowY, 0));
+		assertEquals(4, dataRows(list));
 	}
 
 	@Test
