@@ -6,9 +6,9 @@ import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 import java.util.List;
 
 /**
- * The reply to a collection row's cancel: the row leaves the list only when the server answers
- * "true", then the tab's own callback gets the reply (it counts down and redraws, or says it
- * failed), so a refused or failed delete leaves the list as the screen shows it.
+ * The reply to a collection row's cancel or a reservation's delete: the row leaves the list only
+ * when the server answers "true", then the screen's own callback gets the reply (it redraws, or
+ * says it failed), so a refused or failed delete leaves the list as the screen shows it.
  */
 class CollDeleteCallback implements HttpCallback {
 	final List<?> list;

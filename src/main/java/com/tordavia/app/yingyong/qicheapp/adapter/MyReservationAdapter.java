@@ -502,10 +502,9 @@ public class MyReservationAdapter extends BaseAdapter {
 			delete_tv.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The row is removed from mData before the request is sent. deleteCallback
-					// shows a toast on failure but does not add the row back.
-					mData.remove(form);
-					deleteColl(form.id);
+					// The row leaves mData only when the server agrees; deleteCallback then
+					// redraws the list, or shows a toast on failure.
+					deleteColl(form.id, form);
 				}
 			});
 			
@@ -588,8 +587,7 @@ public class MyReservationAdapter extends BaseAdapter {
 			delete_tv.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					mData.remove(form);
-					deleteColl(form.id);
+					deleteColl(form.id, form);
 				}
 			});
 			commend_tv.setOnClickListener(new OnClickListener() {
@@ -643,7 +641,7 @@ public class MyReservationAdapter extends BaseAdapter {
 								// With the space this parses "date time" strings such as
 								// "yyyy-MM-dd 09:30". If parsing fails, the exception is printed
 								// and date stays null.
-								SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+								SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 								Date date = null;
 								try {
 									date = sdf.parse(time_);
@@ -669,11 +667,11 @@ public class MyReservationAdapter extends BaseAdapter {
 		});
 	}
 	
-	final void deleteColl(String id) {
+	final void deleteColl(String id, AppointForm form) {
 		UserApi api = new UserApi();
 		ReqParam params = new ReqParam();
 		params.addParam("appointmentid", id);
-		api.cancelMyReservation(mContext, params, deleteCallback);
+		api.cancelMyReservation(mContext, params, new CollDeleteCallback(mData, form, deleteCallback));
 	}
 
 	final void cancalStatus(String id) {

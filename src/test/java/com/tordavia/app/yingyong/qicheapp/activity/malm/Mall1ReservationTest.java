@@ -21,6 +21,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import appserver.AppServer;
 import appserver.TestServer;
 
@@ -132,6 +135,34 @@ public class Mall1ReservationTest {
 		waitUntil(() -> dataRows(activity.listView) == 5 && "已评价".equals(text(row(activity.listView, 2), R.id.zhuangtai_tv)));
 		assertEquals("已评价", text(row(activity.listView, 2), R.id.zhuangtai_tv));
 		assertEquals(-1, activity.adapter.getIds());
+	}
+
+	@Test
+	public void aRefusedDeleteKeepsTheRowAndANoonTimeIsTaken() throws Exception {
+		server.store.delete("reservations", "3");
+		option(4, R.id.delete_tv).performClick();
+		assertEquals("提交失败", toast());
+		assertEquals(5, dataRows(activity.listView));
+
+		// 12:30 today, where it is now about 6 in the morning
+		TimeZone zone = TimeZone.getDefault();
+		int hour = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", hour > 18 ? 30 - hour : 6 - hour)));
+		try {
+			option(0, R.id.change_time_tv).performClick();
+			WheelDateDialog dateDialog = (WheelDateDialog) ShadowDialog.getLatestDialog();
+			dateDialog.selectedDate = Mall1AppointmentTest.day(0);
+			dateDialog.cancel();
+			shadowOf(Looper.getMainLooper()).idle();
+			HourMinutePickerDialog timeDialog = (HourMinutePickerDialog) ShadowDialog.getLatestDialog();
+			timeDialog.result.append("12:30");
+			timeDialog.cancel();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("修改成功", toast());
+			assertEquals(Mall1AppointmentTest.day(0) + " 12:30:00", server.store.find("reservations", "7").getString("appointmentTime"));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
