@@ -26,6 +26,8 @@ class TeamBuyListCallback implements HttpCallback {
         if (rm == null) {
             Toast.makeText(activity, "获取列表失败", Toast.LENGTH_SHORT).show();
             activity.listView.stopLoadMore();
+            // The page goes back, so the next load asks for the missed page again.
+            activity.pageIndex--;
         } else {
             ResultString resultString = JSON.parseObject(rm.getNeed_message(), ResultString.class);
             // The reason field carries the page count checked by SearchLoadThread. A non-numeric

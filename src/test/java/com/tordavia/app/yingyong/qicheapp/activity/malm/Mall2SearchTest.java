@@ -109,5 +109,10 @@ public class Mall2SearchTest {
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("获取列表失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, more.listView.getFooterView().getChildAt(0).getVisibility());
+		// the missed page is asked for again
+		TestServer.start();
+		more.listView.getFooterView().performClick();
+		waitUntil(() -> dataRows(more.listView) == 6);
+		assertEquals(6, dataRows(more.listView));
 	}
 }
