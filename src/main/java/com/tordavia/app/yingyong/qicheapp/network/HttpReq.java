@@ -100,4 +100,25 @@ public abstract class HttpReq {
 			mReq.releaseConnection();
 		}
 	}
+
+    /** 
+     * PostMethod子类，请求字符集固定为UTF-8
+     */  
+    static class UTF8PostMethod extends PostMethod  
+    {  
+        public UTF8PostMethod(String url)  
+        {  
+            super(url);  
+        }  
+  
+        /**
+         * Overridden so request parameters are encoded as UTF-8 whatever the Content-Type header
+         * says.
+         */
+        @Override  
+        public String getRequestCharSet()  
+        {  
+            return "UTF-8";  
+        }  
+    }
 }
