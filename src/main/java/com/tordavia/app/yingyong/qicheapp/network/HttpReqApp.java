@@ -25,7 +25,7 @@ public class HttpReqApp extends HttpReq {
 	private Context mContext;
 
 	public HttpReqApp(Context context, String host, HttpCallback callBack,
-			Class<? extends BaseBean> targetClass, String methord,
+			Class<? extends BaseBean> targetClass, String method,
 			Integer resultType) {
 		super();
 		this.mContext = context;
@@ -36,36 +36,36 @@ public class HttpReqApp extends HttpReq {
 		this.mCallBack = callBack;
 		this.mTargetClass = targetClass;
 		this.mResultType = resultType;
-		this.mMethod = methord;
+		this.mMethod = method;
 	}
 
 	@Override
 	protected Object processResponse(InputStream in) throws IOException {
 		// Any non-null stream gives success true whatever the body holds, so callers must parse
 		// need_message themselves. A null stream gives success false.
-		ResultModel modle = new ResultModel();
+		ResultModel model = new ResultModel();
 		if (in != null) {
 			BufferedReader reader = null;
 			// With no charset given, the platform default is used, which is UTF-8 on Android.
-			InputStreamReader reader2 = new InputStreamReader(in);
-			reader = new BufferedReader(reader2);
+			InputStreamReader streamReader = new InputStreamReader(in);
+			reader = new BufferedReader(streamReader);
 			StringBuffer buffers = new StringBuffer();
 			String line = null;
 			// readLine drops line breaks, so a multi-line body is joined into one line.
 			while ((line = reader.readLine()) != null) {
 				buffers.append(line);
 			}
-			// Closing the BufferedReader also closes reader2 and the stream.
+			// Closing the BufferedReader also closes streamReader and the stream.
 			reader.close();
-			reader2.close();
+			streamReader.close();
 			Log.d("relst", buffers.toString());
-			modle.setSuccess(true);
-			modle.setNeed_message(buffers.toString());
+			model.setSuccess(true);
+			model.setNeed_message(buffers.toString());
 		} else {
-			modle.setSuccess(false);
-			modle.setError_message("cuowwu");
+			model.setSuccess(false);
+			model.setError_message("cuowwu");
 		}
-		return modle;
+		return model;
 	}
 	
 	@SuppressWarnings("deprecation")
