@@ -14,11 +14,11 @@ import org.apache.http.util.EntityUtils;
 
 public class HttpUtils {
 	
-	static TrustManager[] xtm = new TrustAllManager[1];
-	static HostnameVerifier hnv = new TrustAllHostnameVerifier();
+	static TrustManager[] trustManagers = new SystemTrustManager[1];
+	static HostnameVerifier hostnameVerifier = new SystemHostnameVerifier();
 	
 	static {
-		xtm[0] = new TrustAllManager();
+		trustManagers[0] = new SystemTrustManager();
 	}
 
 	/**
@@ -28,7 +28,7 @@ public class HttpUtils {
 	 * @throws Exception
 	 */
 	public static String httpGet(String url) throws Exception {
-		String reqstr = "";
+		String responseText = "";
 		
 		HttpParams httpParams = new BasicHttpParams();
 		// Connect and read timeouts are both 10 s.
@@ -43,19 +43,19 @@ public class HttpUtils {
 			// Only 200 and 202 return the body; any other status returns "", so callers cannot
 			// tell it from an empty body.
 			if(statusCode == 200){
-				reqstr = EntityUtils.toString(httpResponse.getEntity());
-				return reqstr;
+				responseText = EntityUtils.toString(httpResponse.getEntity());
+				return responseText;
 				
 			}
 			// 请求成功
 			else if(statusCode == 202){
-				reqstr = EntityUtils.toString(httpResponse.getEntity());
-				return reqstr;
+				responseText = EntityUtils.toString(httpResponse.getEntity());
+				return responseText;
 				
 			}
 			else{
-				reqstr = "";
-				return reqstr;
+				responseText = "";
+				return responseText;
 			}
 
 		} catch (Exception e) {

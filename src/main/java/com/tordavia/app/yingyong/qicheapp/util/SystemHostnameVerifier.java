@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-class TrustAllHostnameVerifier implements HostnameVerifier {
+class SystemHostnameVerifier implements HostnameVerifier {
 	/**
 	 * Defers every check to the platform's default verifier, so it accepts exactly what that one
 	 * accepts.

@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Hands every check to the platform's default X509 trust manager, backed by the system key store.
  */
-class TrustAllManager implements X509TrustManager {
+class SystemTrustManager implements X509TrustManager {
 
 	@Override
 	public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
