@@ -87,8 +87,8 @@ public class ImageUtils {
 						return null;
 					}
 				}
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			} finally {
 				closeStreams(null, fOut);
 			}
@@ -136,11 +136,10 @@ public class ImageUtils {
 		// 0.25 and 300x200.
 		int height = bitmap.getHeight();
 		float scale = 0;
-		int w1 = w;
 		if (width > height) {
-			scale = (float) w1 / width;
+			scale = (float) w / width;
 		} else {
-			scale = (float) w1 / height;
+			scale = (float) w / height;
 		}
 
 		Matrix matrix = new Matrix();

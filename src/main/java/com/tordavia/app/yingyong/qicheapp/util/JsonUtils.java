@@ -58,8 +58,7 @@ public class JsonUtils {
 		}else {
 			try {
 				JSONObject jsonObj = new JSONObject(jsonData);
-				String str = (String) jsonObj.get(strName);
-				return str;
+				return (String) jsonObj.get(strName);
 			} catch (Exception e) {
 				e.getStackTrace();
 			}
@@ -116,15 +115,15 @@ public class JsonUtils {
 			Iterator keys = result.keys();
 			while (keys.hasNext()) {
 				String key = (String) keys.next();
-				JSONObject jsonObj2 = (JSONObject) result.get(key);
+				JSONObject item = (JSONObject) result.get(key);
 				
 				Field[] fields = clazz.getDeclaredFields();
 				T obj = clazz.newInstance();
 				
 				for (int i = 0; i < fields.length; i++) {
 					fields[i].setAccessible(true);
-					if (jsonObj2.has(fields[i].getName())) {
-						fields[i].set(obj, jsonObj2.getString(fields[i].getName()));
+					if (item.has(fields[i].getName())) {
+						fields[i].set(obj, item.getString(fields[i].getName()));
 					}
 				}
 				listResult.add(obj);
