@@ -39,8 +39,8 @@ public class ExtendsFrameLayoutView extends FrameLayout {
     private float startX;
     private long duration = 500;
     private Context context;
-    private float oldhight;
-    private float oldwidth;
+    private float targetHeight;
+    private float targetWidth;
 
     /** No images until the path constructor gives them; a view inflated from a layout has none. */
     private String[] imgRespath = new String[0];
@@ -61,13 +61,13 @@ public class ExtendsFrameLayoutView extends FrameLayout {
 
 
     /**
-     * path must not be null, since initView makes one page and one dot per entry; oldhigth and
-     * oldwidth are the target size for resizeImage.
+     * path must not be null, since initView makes one page and one dot per entry; targetHeight and
+     * targetWidth are the target size for resizeImage.
      */
-    public ExtendsFrameLayoutView(Context context, String[] path,float oldhigth,float oldwidth) {
+    public ExtendsFrameLayoutView(Context context, String[] path,float targetHeight,float targetWidth) {
         super(context);
-        this.oldhight=oldhigth;
-        this.oldwidth=oldwidth;
+        this.targetHeight=targetHeight;
+        this.targetWidth=targetWidth;
         this.imgRespath = path;
         initView();
     }
@@ -81,18 +81,17 @@ public class ExtendsFrameLayoutView extends FrameLayout {
         int height = bitmap.getHeight();
 
         // 设置想要的大小
-        float newWidth = this.oldwidth;
-        float newHeight = this.oldhight;
+        float newWidth = this.targetWidth;
+        float newHeight = this.targetHeight;
 
         // 计算缩放比例
         float scaleWidth = (newWidth / width);
         float scaleHeight = (newHeight / height);
         // 取得想要缩放的matrix参数
         Matrix matrix = new Matrix();
-        matrix.postScale((scaleWidth), (scaleHeight));
+        matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片
-        Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix,true);
-        return newbm;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix,true);
     }
 
     public void initView() {
@@ -138,13 +137,13 @@ public class ExtendsFrameLayoutView extends FrameLayout {
         // Each animation moves one full screen width over duration ms; "in" animations start off
         // screen and "out" animations end off screen.
         mLeft2RightInAnimation = new TranslateAnimation(-mDisplayWidth, 0, 0, 0);
-        mLeft2RightInAnimation.setDuration((long) duration);
+        mLeft2RightInAnimation.setDuration(duration);
         mLeft2RightOutAnimation = new TranslateAnimation(0, mDisplayWidth, 0, 0);
-        mLeft2RightOutAnimation.setDuration((long) duration);
+        mLeft2RightOutAnimation.setDuration(duration);
         mRight2LeftInAnimation = new TranslateAnimation(mDisplayWidth, 0, 0, 0);
-        mRight2LeftInAnimation.setDuration((long) duration);
+        mRight2LeftInAnimation.setDuration(duration);
         mRight2LeftOutAnimation = new TranslateAnimation(0, -mDisplayWidth, 0, 0);
-        mRight2LeftOutAnimation.setDuration((long) duration);
+        mRight2LeftOutAnimation.setDuration(duration);
     }
 
 

@@ -5,6 +5,6 @@ public interface ScrollViewListener {
     /**
      * Called after every scroll change, with new and old offsets in pixels.
      */
-    void onScrollChanged(ChangedScorllView scrollView,
+    void onScrollChanged(ChangedScrollView scrollView,
                          int x, int y, int oldx, int oldy);
 }

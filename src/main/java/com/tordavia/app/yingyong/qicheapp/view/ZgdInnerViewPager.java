@@ -63,7 +63,7 @@ public class ZgdInnerViewPager extends ViewPager {
 		}
     	
     	if (parentListView != null) {
-			parentListView.requestDisallowInterceptTouchEvent(flag?false:true);
+			parentListView.requestDisallowInterceptTouchEvent(!flag);
 		}
     }
  

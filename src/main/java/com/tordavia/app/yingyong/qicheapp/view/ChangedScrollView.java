@@ -9,22 +9,22 @@ import android.widget.ScrollView;
  * A ScrollView that reports every scroll change to a ScrollViewListener and notes when a move is
  * mostly vertical.
  */
-public class ChangedScorllView extends ScrollView {
+public class ChangedScrollView extends ScrollView {
 
     private float mLastMotionY;
     private float mLastMotionX;
     private boolean mIsBeingDragged;
     private ScrollViewListener scrollViewListener = null;
 
-    public ChangedScorllView(Context context) {
+    public ChangedScrollView(Context context) {
         super(context);
     }
 
-    public ChangedScorllView(Context context, AttributeSet attrs) {
+    public ChangedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ChangedScorllView(Context context, AttributeSet attrs, int defStyle) {
+    public ChangedScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
