@@ -84,15 +84,15 @@ public class BaseActivity extends Activity implements OnClickListener {
 
 	private boolean destroyed = false;
 
-	public <T> void openActivity(Context pack, Class<T> cls) {
-		Intent intent = new Intent(pack, cls);
+	public <T> void openActivity(Context packageContext, Class<T> cls) {
+		Intent intent = new Intent(packageContext, cls);
 		startActivity(intent);
 		overridePendingTransition(R.anim.slide_up_in, R.anim.slide_down_out);
 	}
 
-	public <T> void openActivityWithBundle(Context pack, Class<T> cls,
+	public <T> void openActivityWithBundle(Context packageContext, Class<T> cls,
 			Bundle bundle) {
-		Intent intent = new Intent(pack, cls);
+		Intent intent = new Intent(packageContext, cls);
 		intent.putExtras(bundle);
 		startActivity(intent);
 		overridePendingTransition(R.anim.slide_up_in, R.anim.slide_down_out);

@@ -14,7 +14,7 @@ class MainPrefsListener implements OnSharedPreferenceChangeListener {
 	}
 
 	@Override
-	public void onSharedPreferenceChanged(SharedPreferences key, String pk) {
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 	};
 
 }

@@ -2,6 +2,7 @@ package com.tordavia.app.yingyong.qicheapp;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener;
@@ -171,8 +172,7 @@ public class MainTwoActivity extends LoadingActivity {
 		// One listener instance serves both the default preferences and the "dqcs" file.
 		prefsListener = new MainTwoPrefsListener(this);
 		defaultPrefs.registerOnSharedPreferenceChangeListener(prefsListener);
-		// Mode 0 is Context.MODE_PRIVATE.
-		dqcsPrefs = this.getSharedPreferences("dqcs", 0);
+		dqcsPrefs = this.getSharedPreferences("dqcs", Context.MODE_PRIVATE);
 		dqcsPrefs.registerOnSharedPreferenceChangeListener(prefsListener);
 
 	}
