@@ -33,6 +33,7 @@ import com.tordavia.app.yingyong.qicheapp.bean.LoginResult;
 import com.tordavia.app.yingyong.qicheapp.bean.QQSimple;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
 import com.tordavia.app.yingyong.qicheapp.bean.UserInfo;
+import com.tordavia.app.yingyong.qicheapp.network.HouTaiConstants;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
 import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
@@ -73,7 +74,7 @@ public class LoginFragment extends Fragment{
 
 	private ImageView clear_iv ; //清除账号，密码的图片
 
-	Dialog builder;
+	Dialog loadingDialog;
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -96,22 +97,22 @@ public class LoginFragment extends Fragment{
 			
 			@Override
 			public void onResult(Object result) {
-				builder.dismiss();
+				loadingDialog.dismiss();
 				ResultModel re = (ResultModel) result;
 				if(re==null){
-					builder.dismiss();
+					loadingDialog.dismiss();
 					Toast.makeText(mActivity, "登录失败",Toast.LENGTH_SHORT).show();
 				}else{
 					LoginResult r=JSON.parseObject(re.getNeed_message(),LoginResult.class);
 					String resultcode =r.resultcode;
-					if("204".equals(resultcode)){
-						Toast.makeText(mActivity, "密码错误", 1).show();
+					if(HouTaiConstants.ERROR_CODE_ELSI.equals(resultcode)){
+						Toast.makeText(mActivity, "密码错误", Toast.LENGTH_LONG).show();
 					}
-					else if("205".equals(resultcode)){
-						Toast.makeText(mActivity, "账号错误",1).show();
+					else if(HouTaiConstants.ERROR_CODE_ELW.equals(resultcode)){
+						Toast.makeText(mActivity, "账号错误",Toast.LENGTH_LONG).show();
 					}
 					else
-						if("200".equals(resultcode)){
+						if(HouTaiConstants.RESULTCODE_SUCCESS.equals(resultcode)){
 							InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 							imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 							Toast.makeText(mActivity, "登录成功",Toast.LENGTH_SHORT).show();
@@ -176,10 +177,10 @@ public class LoginFragment extends Fragment{
 					if(!"".equals(username)&&username!=null){
 						if(!"".equals(password)&&password!=null){
 							if((password.length())<6){
-								Toast.makeText(getActivity().getApplicationContext(), "密码不能小于6位", 0).show();
+								Toast.makeText(getActivity().getApplicationContext(), "密码不能小于6位", Toast.LENGTH_SHORT).show();
 							}else{
-								builder = ViewUtil.createLoadingDialog(mActivity,"登陆中");
-								builder.show();
+								loadingDialog = ViewUtil.createLoadingDialog(mActivity,"登陆中");
+								loadingDialog.show();
 								UserApi uapi=new UserApi();
 								ReqParam param=new ReqParam();
 								param.addParam("username", username);
@@ -187,10 +188,10 @@ public class LoginFragment extends Fragment{
 								uapi.login(getActivity().getApplicationContext(), param, mCallBack);
 							}
 						}else{
-							Toast.makeText(getActivity().getApplicationContext(), "密码不能为空", 0).show();
+							Toast.makeText(getActivity().getApplicationContext(), "密码不能为空", Toast.LENGTH_SHORT).show();
 						}
 					}else{
-						Toast.makeText(getActivity().getApplicationContext(), "账号不能为空", 0).show();
+						Toast.makeText(getActivity().getApplicationContext(), "账号不能为空", Toast.LENGTH_SHORT).show();
 					}
 					break;
 
@@ -315,8 +316,7 @@ public class LoginFragment extends Fragment{
 			switch (msg.what) {
 			case 0:
 				JSONObject jo = (JSONObject) msg.obj;
-				QQSimple simple=new QQSimple();
-				simple = JSON.parseObject(jo.toString(), QQSimple.class); 
+				QQSimple simple = JSON.parseObject(jo.toString(), QQSimple.class); 
 				houtaiQQ(mTencent.getOpenId(), simple);
 				break;
 			default:
@@ -326,8 +326,8 @@ public class LoginFragment extends Fragment{
 
 	public void houtaiQQ(String openId, QQSimple simple) {
 		AppPrefs.markLoggedInByThirdWay(mActivity);
-		builder = ViewUtil.createLoadingDialog(mActivity,"登陆中");
-		builder.show();
+		loadingDialog = ViewUtil.createLoadingDialog(mActivity,"登陆中");
+		loadingDialog.show();
 
 		UserApi uapi = new UserApi();
 		ReqParam param = new ReqParam();

@@ -91,7 +91,7 @@ public class SingleProFragment extends Fragment implements View.OnClickListener 
 				ViewUtil.applySlideTransition(mActivity);
 			}
 		});
-		// Both callbacks must be assigned before onRefresh below and before DownCourseThread
+		// Both callbacks must be assigned before onRefresh below and before DownBannerThread
 		// starts, because both read these fields.
 		slidingCallback = new HttpCallback(){
 			@Override
@@ -118,7 +118,7 @@ public class SingleProFragment extends Fragment implements View.OnClickListener 
 				itemLv.stopLoadMore();
 				itemLv.stopRefresh();
 				if (result == null) {
-					Toast.makeText(mActivity, "获取失败", 0).show();
+					Toast.makeText(mActivity, "获取失败", Toast.LENGTH_SHORT).show();
 				} else {
 					ResultModel mResultModel = (ResultModel) result;
 					CommodityResult mCommodityResult = JSON.parseObject(
@@ -204,7 +204,7 @@ public class SingleProFragment extends Fragment implements View.OnClickListener 
 		// This keeps the parent from taking horizontal swipes meant for the banner.
 		slidingPlayView.getParent().requestDisallowInterceptTouchEvent(true);
 		// The banners are fetched on a separate thread that uses slidingCallback.
-		DownCourseThread dct=new DownCourseThread();
+		DownBannerThread dct=new DownBannerThread();
 		dct.start();
 		return view;
 	}
@@ -236,7 +236,7 @@ public class SingleProFragment extends Fragment implements View.OnClickListener 
 	/** 轮播广告 */
 	HttpCallback slidingCallback;
 	/** 加载轮播图片 */
-	private class DownCourseThread extends Thread {
+	private class DownBannerThread extends Thread {
 		public void run() {
 			CarouselApi api = new CarouselApi();
 			ReqParam mParam = new ReqParam();
