@@ -63,7 +63,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 	private RelativeLayout tg_rl,dzk_ll,yhq_ll;
 	private Scroller mScroller;	
 	TextView jrjh_tv,sjtj_tv;
-	public ZgdSlidingPlayView AbSlidingPlayView;
+	public ZgdSlidingPlayView slidingPlayView;
 	ListView sptj_lv,sjtj_lv;
 	private View scrollview;
 	MalmCarCouponAdapter  malmCarCouponAdapter;	
@@ -85,7 +85,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 			return;
 		}
 		if (mActivity != null  && mActivity instanceof MainActivity){			
-			((MainActivity) mActivity).switchMenu(isMenu);
+			mActivity.switchMenu(isMenu);
 		}
 	}
 
@@ -94,7 +94,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 	HttpCallback AutomobileCallBack;
 	HttpCallback washStoreCallBack;
 	public void DownMainThread(){
-		initnetdate();		
+		initNetData();		
 	}	
 	
 	private  View	view;	
@@ -109,18 +109,18 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 		mScroller = new Scroller(mActivity, new DecelerateInterpolator());
 		view = inflater.inflate(R.layout.main_frag, container, false);
 		// The scroll content is inflated separately and attached into contextScroll at the end.
-		// initivew looks up views in both view and scrollview, so both must exist first.
+		// initView looks up views in both view and scrollview, so both must exist first.
 		scrollview = inflater.inflate(R.layout.main_scroll, container,false);
 		jrjh_tv=(TextView)scrollview.findViewById(R.id.jrjh_tv);
 		sjtj_tv=(TextView)scrollview.findViewById(R.id.sjtj_tv);
 		sjtj_tv.setOnClickListener(this);
 		jrjh_tv.setOnClickListener(this);
-		initivew();
+		initView();
 		itemSliding = new ArrayList<SlidingForm>() ;
 		commSlidingAdapter = new MainSlidingAdapter(mActivity, itemSliding);
-		ViewUtil.fillZgdSlidingPlay(mActivity, AbSlidingPlayView, itemSliding);
-		AbSlidingPlayView.startPlay();
-		AbSlidingPlayView.setOnItemClickListener(new AbOnItemClickListener() {
+		ViewUtil.fillZgdSlidingPlay(mActivity, slidingPlayView, itemSliding);
+		slidingPlayView.startPlay();
+		slidingPlayView.setOnItemClickListener(new AbOnItemClickListener() {
 
 			@Override
 			public void onClick(int position) {
@@ -136,7 +136,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 		});
 		// Must run before DownMainThread, because it creates the callbacks that the requests are
 		// given.
-		initdate();
+		initData();
 		
 		// Adapters are attached to the empty lists before any reply comes, and the handler
 		// replaces them once data arrives.
@@ -177,7 +177,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
 	
 	private RelativeLayout dj_ll;
-	public void initivew(){
+	public void initView(){
 		tg_rl=(RelativeLayout) scrollview.findViewById(R.id.tg_rl);
 		dzk_ll=(RelativeLayout) scrollview.findViewById(R.id.dzk_ll);
 		yhq_ll=(RelativeLayout) scrollview.findViewById(R.id.yhq_ll);
@@ -186,7 +186,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 		dzk_ll.setOnClickListener(this);
 		yhq_ll.setOnClickListener(this);
 		dj_ll.setOnClickListener(this);
-		AbSlidingPlayView=(ZgdSlidingPlayView) scrollview.findViewById(R.id.mainPlayView);
+		slidingPlayView=(ZgdSlidingPlayView) scrollview.findViewById(R.id.mainPlayView);
 		sptj_lv=(ListView) scrollview.findViewById(R.id.sptj_lv);
 		sjtj_lv=(ListView) scrollview.findViewById(R.id.sjtj_lv);
 		
@@ -203,27 +203,27 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 			
 			@Override
 			public void onRefresh() {
-				initnetdate();
+				initNetData();
 			}
 		});
 	} 
 	
-	public void initdate() {
-		AbSlidingPlayView.setPageLineHorizontalGravity(Gravity.RIGHT);
+	public void initData() {
+		slidingPlayView.setPageLineHorizontalGravity(Gravity.RIGHT);
 		slidingCallback = new HttpCallback() {
 			@Override
-			public void onResult(Object result2) {
-				ResultModel result = (ResultModel) result2;
+			public void onResult(Object response) {
+				ResultModel result = (ResultModel) response;
 				if (result != null && result.isSuccess()) {
 					ResultString resultString = JSON.parseObject(
 							result.getNeed_message(), ResultString.class);
-					ArrayList<SlidingForm> itemSliding2 = (ArrayList<SlidingForm>) JSON
+					ArrayList<SlidingForm> sliding = (ArrayList<SlidingForm>) JSON
 							.parseArray(resultString.getResult(),
 									SlidingForm.class);
 					// Refills the existing list in place because the adapter and the slider were
 					// built on this same list object.
 					itemSliding.clear();
-					itemSliding.addAll(itemSliding2);
+					itemSliding.addAll(sliding);
 					commSlidingAdapter.notifyDataSetChanged();
 				}
 				// The flag and message are sent even when the reply is null or unsuccessful, so a
@@ -235,8 +235,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 			}
 		};
 		mCallBack = new HttpCallback() {
-			public void onResult(Object result2) {
-				ResultModel result = (ResultModel) result2;
+			public void onResult(Object response) {
+				ResultModel result = (ResultModel) response;
 				if (result != null && result.isSuccess()) {
 					ResultString resultString = JSON.parseObject(
 							result.getNeed_message(), ResultString.class);
@@ -252,8 +252,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 			}
 		};
 		 washStoreCallBack = new HttpCallback() {
-		public void onResult(Object result2) {
-			ResultModel result = (ResultModel) result2;
+		public void onResult(Object response) {
+			ResultModel result = (ResultModel) response;
 			if (result != null && result.isSuccess()) {
 				ResultString resultString = JSON.parseObject(result.getNeed_message(), ResultString.class);
 				washStoreitems = (ArrayList<WashStore>) JSON.parseArray(resultString.getResult(),WashStore.class);
@@ -270,7 +270,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 	 * Starts the banner, coupon and store loads together and clears the three flags first, so the
 	 * loading state ends only after this round's three replies. Pull-to-refresh calls it again.
 	 */
-	public void initnetdate(){
+	public void initNetData(){
 		CouponMainApi couponMainApi=new CouponMainApi();
 		lunboflg =false;
 		jvhuiflg =false;
@@ -314,7 +314,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 					shangjiaflg =true;
 				break;
 				case 5:
-					ViewUtil.fillZgdSlidingPlay(mActivity, AbSlidingPlayView, itemSliding);
+					ViewUtil.fillZgdSlidingPlay(mActivity, slidingPlayView, itemSliding);
 					lunboflg =true;
 				break;
 		      }
@@ -328,8 +328,6 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// A local copy of the field that the cases below use.
-		MainActivity mActivity=this.mActivity;
 		Intent intent;
 		switch (v.getId()) {
 		case R.id.set_image:
