@@ -65,7 +65,7 @@ public class MyMallFragment extends Fragment {
 	private ListView lt_mymall;
 	private View view;
 	public UserInfo userInfo;
-	private ArrayList<MainFragViewEntity> items1;
+	private ArrayList<MainFragViewEntity> items;
 
 	public HttpCallback mHttpCallback;
 	public String newpath; // 头像服务器的地址
@@ -106,14 +106,14 @@ public class MyMallFragment extends Fragment {
 		btn_exit = (Button) view.findViewById(R.id.bt_quite);
 		mHeadPicFile = new File(Environment.getExternalStorageDirectory(),
 				"touxiang.png");
-		// items1 is built only once and reused when the view is recreated.
-		if (items1 == null) {
-			initItems1();
+		// items is built only once and reused when the view is recreated.
+		if (items == null) {
+			initItems();
 		}
 		initcallback();
 
 		lt_mymall.setAdapter(new MainFragListViewAdapter(this.getActivity(),
-				items1, null));
+				items, null));
 		PageUtil.setListViewHeightToContent(lt_mymall);
 
 		clickItem();
@@ -141,40 +141,40 @@ public class MyMallFragment extends Fragment {
 	/**
 	 * The order of entries here fixes the click positions in clickItem.
 	 */
-	private void initItems1() {
-		items1 = new ArrayList<MainFragViewEntity>();
+	private void initItems() {
+		items = new ArrayList<MainFragViewEntity>();
 		MainFragViewEntity mainEntity = new MainFragViewEntity();
 		mainEntity.setImage1(R.drawable.pic_1);
 		mainEntity.setTileString("购买列表");
-		items1.add(mainEntity);
+		items.add(mainEntity);
 		MainFragViewEntity mainEntity1 = new MainFragViewEntity();
 		mainEntity1.setImage1(R.drawable.pic_2);
 		mainEntity1.setTileString("收藏夹");
-		items1.add(mainEntity1);
+		items.add(mainEntity1);
 		MainFragViewEntity mainEntity2 = new MainFragViewEntity();
 		mainEntity2.setImage1(R.drawable.pic_3);
 		mainEntity2.setTileString("我的预约");
-		items1.add(mainEntity2);
+		items.add(mainEntity2);
 		MainFragViewEntity mainEntity3 = new MainFragViewEntity();
 		mainEntity3.setImage1(R.drawable.pic_4);
 		mainEntity3.setTileString("车牌号");
-		items1.add(mainEntity3);
+		items.add(mainEntity3);
 		MainFragViewEntity mainEntity4 = new MainFragViewEntity();
 		mainEntity4.setImage1(R.drawable.pic_5);
 		mainEntity4.setTileString("车主信息");
-		items1.add(mainEntity4);
+		items.add(mainEntity4);
 		MainFragViewEntity mainEntity5 = new MainFragViewEntity();
 		mainEntity5.setImage1(R.drawable.pic_6);
 		mainEntity5.setTileString("年检到期");
-		items1.add(mainEntity5);
+		items.add(mainEntity5);
 		MainFragViewEntity mainEntity6 = new MainFragViewEntity();
 		mainEntity6.setImage1(R.drawable.pic_7);
 		mainEntity6.setTileString("保险到期");
-		items1.add(mainEntity6);
+		items.add(mainEntity6);
 		MainFragViewEntity mainEntity7 = new MainFragViewEntity();
 		mainEntity7.setImage1(R.drawable.pic_8);
 		mainEntity7.setTileString("每日团购");
-		items1.add(mainEntity7);
+		items.add(mainEntity7);
 	}
 
 	private void clickItem() {
@@ -208,7 +208,7 @@ public class MyMallFragment extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Positions follow the order of items1 in initItems1. Reordering the list means
+				// Positions follow the order of items in initItems. Reordering the list means
 				// changing these cases too.
 				switch (position) {
 				case 0:

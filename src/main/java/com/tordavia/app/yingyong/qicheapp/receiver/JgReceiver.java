@@ -62,8 +62,8 @@ public class JgReceiver extends BroadcastReceiver {
 
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             Log.d("JPush", "[JgReceiver] 接收到推送下来的通知");
-            int notifactionId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-            Log.d("JPush", "[JgReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            int notificationId = bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
+            Log.d("JPush", "[JgReceiver] 接收到推送下来的通知的ID: " + notificationId);
 
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
             Log.d("JPush", "[JgReceiver] 用户点击打开了通知");
@@ -80,25 +80,25 @@ public class JgReceiver extends BroadcastReceiver {
             String value = jsonObject == null ? null : jsonObject.getString("value");
 
             //打开自定义的Activity
-            Intent intent1 = new Intent();
+            Intent openIntent = new Intent();
 
             // For keys 1 to 3 the ID is saved in AppPrefs, not put in the intent, so the target
             // activity reads it from there; it is saved before startActivity.
             switch (key == null ? 0 : Integer.parseInt(key)) {//0 主页、1 拼团详情、2优惠券详情、3单品详情
                 case 0:
                 default:
-                    intent1.setClass(context, MainActivity.class);
+                    openIntent.setClass(context, MainActivity.class);
                     break;
                 case 1:
-                    intent1.setClass(context, MalmGroupDetailActivity.class);
+                    openIntent.setClass(context, MalmGroupDetailActivity.class);
                     AppPrefs.saveTuanGouId(context, value);
                     break;
                 case 2:
-                    intent1.setClass(context, MalmCouponDetailActivity.class);
+                    openIntent.setClass(context, MalmCouponDetailActivity.class);
                     AppPrefs.saveYhqId(context, value);
                     break;
                 case 3:
-                    intent1.setClass(context, SingleProDetailActivity.class);
+                    openIntent.setClass(context, SingleProDetailActivity.class);
                     AppPrefs.saveDpId(context, value);
                     break;
             }
@@ -106,11 +106,11 @@ public class JgReceiver extends BroadcastReceiver {
             AppPrefs.setPushEnabled(context, true);
 
             // All push extras are passed on to the opened activity as well.
-            intent1.putExtras(bundle);
+            openIntent.putExtras(bundle);
             // A receiver context is not an activity, so starting an activity from it needs
             // FLAG_ACTIVITY_NEW_TASK.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent1);
+            openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(openIntent);
         } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
             Log.d("JPush", "[JgReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
 
