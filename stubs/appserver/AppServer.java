@@ -45,8 +45,8 @@ public class AppServer {
 		CarEndpoints.register(this);
 		WeatherEndpoints.register(this);
 		MallEndpoints.register(this);
-		Mall2Endpoints.register(this);
-		Mall3Endpoints.register(this);
+		ShopEndpoints.register(this);
+		ProductEndpoints.register(this);
 	}
 
 	/** Answers action (the last part of the path, e.g. "appUser_login") with a. */

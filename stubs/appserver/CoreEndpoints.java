@@ -1,6 +1,6 @@
 /*
  * Part of the backend server's stand-in (see AppServer): the actions of the home screen and the
- * product tab (issue 3). Tables (in "core", shared with the mall areas): "banners" (SlidingForm;
+ * product tab. Tables (in "core", shared with the mall screens): "banners" (SlidingForm;
  * lunboType 0 home, 1 products and today's group buys, 2 news, 3 car group buys), "coupons"
  * (CouponsForm), "stores" (WashStore with its bookable items) and "commodities" (Commodity, plus
  * "category": washcar, baoyang or car, the product kinds of the product tab).

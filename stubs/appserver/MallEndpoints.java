@@ -1,11 +1,11 @@
 /*
- * Part of the backend server's stand-in (see AppServer): the actions of the mall 1 screens
+ * Part of the backend server's stand-in (see AppServer): the actions of the mall's order screens
  * (addresses, store bookings and reservations, purchase history and order pages, car group-buy
- * sign-up). Tables (in "mall1"): "addresses" (Address rows with userId), "reservations" (userid,
+ * sign-up). Tables (in "orders"): "addresses" (Address rows with userId), "reservations" (userid,
  * storeid, appointmentid, appointmentName, appointmentTime, status, appointmentKey), "orders"
  * (one row per bought item, BuyListBean fields plus type; orderGoodsId = id), "car_group_signups".
- * It reads "stores" (core), "sellers" (mall2), "users" and "car_groups" (news, whose signNum a
- * sign-up raises), and adds a rating of a reservation to "store_reviews" (mall2).
+ * It reads "stores" (core), "sellers" (shops), "users" and "car_groups" (news, whose signNum a
+ * sign-up raises), and adds a rating of a reservation to "store_reviews" (shops).
  */
 package appserver;
 

@@ -16,13 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Store {
-	/** data.json holds one object per area, each naming its tables; a table name is unique. */
+	/** data.json holds one object per group of screens, each naming its tables; a table name is unique. */
 	final JSONObject tables = new JSONObject();
 
 	Store(File data) throws IOException {
-		JSONObject areas = JSON.parseObject(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
-		for (String area : areas.keySet()) {
-			tables.putAll(areas.getJSONObject(area));
+		JSONObject groups = JSON.parseObject(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8));
+		for (String group : groups.keySet()) {
+			tables.putAll(groups.getJSONObject(group));
 		}
 	}
 

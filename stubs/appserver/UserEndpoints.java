@@ -1,6 +1,6 @@
 /*
  * Part of the backend server's stand-in (see AppServer): the actions of the login and account screens.
- * Tables: "users" (the accounts; other areas read them by id), "user_sms" (each SMS the server
+ * Tables: "users" (the accounts; other screens read them by id), "user_sms" (each SMS the server
  * was asked to send), "user_headpics" (uploaded avatars, served under /upload/headpic_<id>.jpg).
  */
 package appserver;

@@ -110,7 +110,7 @@ public class Mall3DiscountTest {
 		waitUntil(() -> flipper.getChildCount() == 2);
 		assertEquals("2/2", text(flipper.getChildAt(1), R.id._total));
 		assertEquals("会员打折卡", text(flipper.getChildAt(1), R.id._title));
-		assertEquals("http://127.0.0.1:" + server.port() + "/mall3/card_1.png", images.imagePaths.get(0));
+		assertEquals("http://127.0.0.1:" + server.port() + "/card/card_1.png", images.imagePaths.get(0));
 		images.findViewById(R.id._right).performClick();
 		assertEquals(1, flipper.getDisplayedChild());
 		assertFalse(images.onFling(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 10, 0),

@@ -1,8 +1,8 @@
 /*
- * Part of the backend server's stand-in (see AppServer): the actions of the mall 2 screens
+ * Part of the backend server's stand-in (see AppServer): the actions of the mall's shop screens
  * (coupons, group buys, stores, store reviews and images, special offers, search) and the detail
  * pages their WebViews load. Coupons, stores and commodities live in the "core" tables; team
- * buys, sellers, store images, store reviews and special offers in the "mall2" tables.
+ * buys, sellers, store images, store reviews and special offers in the "shops" tables.
  */
 package appserver;
 
@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-class Mall2Endpoints {
+class ShopEndpoints {
 	/** Rows per page of every list here. */
 	static final int PAGE = 4;
 

@@ -1,11 +1,11 @@
 /*
- * Part of the backend server's stand-in (see AppServer): the actions of the mall 3 screens
+ * Part of the backend server's stand-in (see AppServer): the actions of the mall's product screens
  * (collections, product comments, the discount card and its stores, product lists and pages,
- * placing and reading orders). Tables (in "mall3"): "collections" (userId, itemId, type: 0
+ * placing and reading orders). Tables (in "products"): "collections" (userId, itemId, type: 0
  * product, 1 group buy, 2 coupon, 3 store), "item_comments" (goodsId, level 1 good / 2 middling /
  * 3 bad, content, ...), "card_images" (cardId, path). It reads "commodities", "coupons", "stores"
- * (core), "teambuys", "sellers" (mall2; the sellers are the stores taking the card) and adds the
- * orders placed to "orders" (mall1: one row per bought item, orderGoodsId = id).
+ * (core), "teambuys", "sellers" (shops; the sellers are the stores taking the card) and adds the
+ * orders placed to "orders" (one row per bought item, orderGoodsId = id).
  */
 package appserver;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-class Mall3Endpoints {
+class ProductEndpoints {
 	/** Rows per page of every list here. */
 	static final int PAGE = 5;
 	/** The goods table of each collection / order goods type. */
@@ -270,15 +270,15 @@ class Mall3Endpoints {
 		body.append("<p>").append(commodity.getString("commDiscribe")).append("</p>");
 		body.append("<p>").append(commodity.getString("sellerName")).append("　已售 ").append(commodity.getString("hasSales"))
 				.append("</p>");
-		body.append(Mall2Endpoints.link("dituOnAndroid", id, "图文详情"));
-		body.append(Mall2Endpoints.link("comment", id, "查看评价（" + store.where("item_comments", "goodsId", id).size() + "）"));
+		body.append(ShopEndpoints.link("dituOnAndroid", id, "图文详情"));
+		body.append(ShopEndpoints.link("comment", id, "查看评价（" + store.where("item_comments", "goodsId", id).size() + "）"));
 		for (JSONObject teamBuy : store.where("teambuys", "userid", String.valueOf(commodity.getString("sellerId")))) {
-			body.append(Mall2Endpoints.link("clickOnAndroid", teamBuy.getString("id"), "团购：" + teamBuy.getString("shop_name")));
+			body.append(ShopEndpoints.link("clickOnAndroid", teamBuy.getString("id"), "团购：" + teamBuy.getString("shop_name")));
 		}
 		return page(commodity.getString("commName"), body.toString());
 	}
 
 	static String page(String title, String body) {
-		return Mall2Endpoints.page(title, body);
+		return ShopEndpoints.page(title, body);
 	}
 }
