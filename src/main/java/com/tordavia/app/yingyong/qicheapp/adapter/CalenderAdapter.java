@@ -65,7 +65,7 @@ public class CalenderAdapter extends BaseAdapter {
 		// dateTime is "yyyy-MM-dd H:mm".
 		holder.dateTv.setText(items.get(position).dateTime.substring(0, 10));
 		holder.timeTv.setText(items.get(position).dateTime.substring(11));
-		holder.messTv.setText(items.get(position).massage);
+		holder.messTv.setText(items.get(position).message);
 		// A new listener is set on every bind so that it captures the position the recycled row
 		// now shows.
 		holder.mCancalIv.setOnClickListener(new View.OnClickListener() {

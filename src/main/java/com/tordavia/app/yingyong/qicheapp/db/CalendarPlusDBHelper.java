@@ -43,12 +43,12 @@ public class CalendarPlusDBHelper extends SQLiteOpenHelper {
 		if (appoint.id != null) {
 			values.put(CalendarAppoint.ID, appoint.id);
 		}
-		values.put(CalendarAppoint.DATETIEM, appoint.dateTime);
+		values.put(CalendarAppoint.DATETIME, appoint.dateTime);
 		values.put(CalendarAppoint.YEAR, Integer.valueOf(appoint.dateTime.substring(0, 4)));
 		values.put(CalendarAppoint.MONTH, Integer.valueOf(appoint.dateTime.substring(5, 7)));
 		values.put(CalendarAppoint.ACTADDR, appoint.actAddr);
 		values.put(CalendarAppoint.ACTNAME, appoint.actName);
-		values.put(CalendarAppoint.MESSAGE, appoint.massage);
+		values.put(CalendarAppoint.MESSAGE, appoint.message);
 		values.put(CalendarAppoint.REMIND, appoint.remind);
 		values.put(CalendarAppoint.REPEAT, appoint.repeat);
 		SQLiteDatabase db = getWritableDatabase();
@@ -60,15 +60,15 @@ public class CalendarPlusDBHelper extends SQLiteOpenHelper {
 	public ArrayList<CalendarAppoint> queryByDate(String date) {
 		ArrayList<CalendarAppoint> list = new ArrayList<CalendarAppoint>();
 		SQLiteDatabase db = getReadableDatabase();
-		Cursor cursor = db.query(TB_NAME, null, CalendarAppoint.DATETIEM + " LIKE ?",
+		Cursor cursor = db.query(TB_NAME, null, CalendarAppoint.DATETIME + " LIKE ?",
 				new String[] { date + " %" }, null, null, CalendarAppoint.ID);
 		while (cursor.moveToNext()) {
 			CalendarAppoint appoint = new CalendarAppoint();
 			appoint.id = cursor.getString(cursor.getColumnIndex(CalendarAppoint.ID));
-			appoint.dateTime = cursor.getString(cursor.getColumnIndex(CalendarAppoint.DATETIEM));
+			appoint.dateTime = cursor.getString(cursor.getColumnIndex(CalendarAppoint.DATETIME));
 			appoint.actAddr = cursor.getString(cursor.getColumnIndex(CalendarAppoint.ACTADDR));
 			appoint.actName = cursor.getString(cursor.getColumnIndex(CalendarAppoint.ACTNAME));
-			appoint.massage = cursor.getString(cursor.getColumnIndex(CalendarAppoint.MESSAGE));
+			appoint.message = cursor.getString(cursor.getColumnIndex(CalendarAppoint.MESSAGE));
 			appoint.remind = cursor.getString(cursor.getColumnIndex(CalendarAppoint.REMIND));
 			appoint.repeat = cursor.getString(cursor.getColumnIndex(CalendarAppoint.REPEAT));
 			list.add(appoint);

@@ -13,7 +13,7 @@ public class CalendarAppoint  implements Serializable {
 	public String dateTime;
 	public String actAddr;
 	public String actName;
-	public String massage;
+	public String message;
 	public String remind;
     public String repeat;
 
@@ -22,7 +22,7 @@ public class CalendarAppoint  implements Serializable {
 	/**
 	 * MONTH and YEAR name table columns that have no matching field in this class.
 	 */
-	public static final String DATETIEM = "datetime";
+	public static final String DATETIME = "datetime";
 	public static final String MONTH = "month";
 	public static final String YEAR = "year";
 	public static final String ACTADDR = "actaddr";

@@ -165,7 +165,7 @@ public class CalendarPlusActivity extends Activity implements View.OnClickListen
 		}
 		appoint.actName = nameEdit.getText().toString();
 		appoint.actAddr = addressEdit.getText().toString();
-		appoint.massage = appoint.actName;
+		appoint.message = appoint.actName;
 		appoint.repeat = repeatText.getText().toString();
 		appoint.remind = remindText.getText().toString();
 		// The date dialog gives it unpadded ("2020-3-7"); stored as "2020-03-07 H:mm".
