@@ -16,7 +16,7 @@ public class MapInfo {
 	// 该点名称
 	private String name;
 	// 路线距离
-	private int pathLegth;
+	private int pathLength;
 	// 电话号码
 	private String phoneNum;
 	
@@ -36,10 +36,10 @@ public class MapInfo {
 		return name;
 	}
 	/**
-	 * pathLegth is an int route distance and defaults to 0.
+	 * pathLength is an int route distance and defaults to 0.
 	 */
-	public int getPathLegth() {
-		return pathLegth;
+	public int getPathLength() {
+		return pathLength;
 	}
 	public String getPhoneNum() {
 		return phoneNum;
@@ -59,8 +59,8 @@ public class MapInfo {
 	public void setName(String name) {
 		this.name = name;
 	}
-	public void setPathLegth(int pathLegth) {
-		this.pathLegth = pathLegth;
+	public void setPathLength(int pathLength) {
+		this.pathLength = pathLength;
 	}
 	public void setPhoneNum(String phoneNum) {
 		this.phoneNum = phoneNum;

@@ -16,7 +16,7 @@ public class ParkingLot {
 	// 该点名称
 	private String name;
 	// 路线距离
-	private int pathLegth;
+	private int pathLength;
 	// 电话号码
 	private String phoneNum;
 	
@@ -35,8 +35,8 @@ public class ParkingLot {
 	public String getName() {
 		return name;
 	}
-	public int getPathLegth() {
-		return pathLegth;
+	public int getPathLength() {
+		return pathLength;
 	}
 	public String getPhoneNum() {
 		return phoneNum;
@@ -56,8 +56,8 @@ public class ParkingLot {
 	public void setName(String name) {
 		this.name = name;
 	}
-	public void setPathLegth(int pathLegth) {
-		this.pathLegth = pathLegth;
+	public void setPathLength(int pathLength) {
+		this.pathLength = pathLength;
 	}
 	public void setPhoneNum(String phoneNum) {
 		this.phoneNum = phoneNum;

@@ -16,5 +16,5 @@ public class RescueLot {
 	public String name;
 	public String radius;
 	public String phoneNum;
-	public int pathLegth;//路线距离
+	public int pathLength;//路线距离
 }
