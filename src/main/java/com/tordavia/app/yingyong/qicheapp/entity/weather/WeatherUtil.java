@@ -1,6 +1,7 @@
 package com.tordavia.app.yingyong.qicheapp.entity.weather;
 
 import com.tordavia.app.yingyong.qicheapp.R;
+import com.tordavia.app.yingyong.qicheapp.network.HouTaiConstants;
 import com.tordavia.app.yingyong.qicheapp.util.HttpUtils;
 import com.tordavia.app.yingyong.qicheapp.util.JsonUtils;
 import com.tordavia.app.yingyong.qicheapp.util.PageUtil;
@@ -30,7 +31,7 @@ public class WeatherUtil {
 	}
 
 	public static boolean isSuccess(String json) {
-		return "200".equals(JsonUtils.getJsonString(json, "resultcode"));
+		return HouTaiConstants.RESULTCODE_SUCCESS.equals(JsonUtils.getJsonString(json, "resultcode"));
 	}
 
 	public static Today getWeatherOfToday(String json) {
