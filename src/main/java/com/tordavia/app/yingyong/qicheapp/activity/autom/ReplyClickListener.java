@@ -11,15 +11,15 @@ import com.tordavia.app.yingyong.qicheapp.util.ViewUtil;
 class ReplyClickListener implements View.OnClickListener {
     final NewsReplyActivity activity;
 
-    ReplyClickListener(NewsReplyActivity paramNewsReplyActivity)
+    ReplyClickListener(NewsReplyActivity newsReplyActivity)
     {
-        this.activity = paramNewsReplyActivity;
+        this.activity = newsReplyActivity;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-        String str = AppPrefs.getFirstLogin(this.activity);
-        if (("".equals(str)) || (str == null))
+        String firstLogin = AppPrefs.getFirstLogin(this.activity);
+        if (("".equals(firstLogin)) || (firstLogin == null))
         {
             Intent intent = new Intent(this.activity, LoginActivity.class);
             intent.putExtra("DW", 1);
@@ -27,15 +27,15 @@ class ReplyClickListener implements View.OnClickListener {
         }
         else
         {
-            str = this.activity.inputView.getText().toString();
-            if ("".equals(str))
+            String reply = this.activity.inputView.getText().toString();
+            if ("".equals(reply))
             {
-                Toast.makeText(this.activity, "回复内容不能为空", 0).show();
+                Toast.makeText(this.activity, "回复内容不能为空", Toast.LENGTH_SHORT).show();
             }
             else
             {
                 ViewUtil.hideKeyboard(this.activity);
-                this.activity.submitReply(this.activity, str, this.activity.news.id);
+                this.activity.submitReply(this.activity, reply, this.activity.news.id);
             }
         }
     }

@@ -11,30 +11,30 @@ class ReplyLoadCallback implements HttpCallback
 {
     final NewsReplyActivity activity;
 
-     ReplyLoadCallback(NewsReplyActivity paramNewsReplyActivity)
+     ReplyLoadCallback(NewsReplyActivity newsReplyActivity)
     {
-        this.activity = paramNewsReplyActivity;
+        this.activity = newsReplyActivity;
     }
 
-    public void onResult(Object paramObject)
+    public void onResult(Object result)
     {
         this.activity.replyListView.stopLoadMore();
         this.activity.replyListView.stopRefresh();
-        ResultModel model = (ResultModel)paramObject;
+        ResultModel model = (ResultModel)result;
         if (model == null)
         {
-            Toast.makeText(this.activity, "获取失败", 0).show();
+            Toast.makeText(this.activity, "获取失败", Toast.LENGTH_SHORT).show();
         }
         else
         {
-            ReplyResult result = (ReplyResult)JSON.parseObject(model.getNeed_message(), ReplyResult.class);
-            if (result == null || result.list == null) {
-                Toast.makeText(this.activity, "获取失败", 0).show();
+            ReplyResult replyResult = JSON.parseObject(model.getNeed_message(), ReplyResult.class);
+            if (replyResult == null || replyResult.list == null) {
+                Toast.makeText(this.activity, "获取失败", Toast.LENGTH_SHORT).show();
                 return;
             }
-            this.activity.replyTotal = result.dataSize;
+            this.activity.replyTotal = replyResult.dataSize;
             this.activity.infoView.setText("发表日期 : " + this.activity.news.getCreateDate().substring(0, 10) + "       " + this.activity.replyTotal + " 回复");
-            this.activity.replies.addAll(result.list);
+            this.activity.replies.addAll(replyResult.list);
             if (this.activity.replyTotal == this.activity.replies.size()) {
                 this.activity.noMoreReplies = true;
             }

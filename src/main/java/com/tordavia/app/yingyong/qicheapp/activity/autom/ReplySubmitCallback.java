@@ -13,29 +13,29 @@ class ReplySubmitCallback implements HttpCallback
 {
     final NewsReplyActivity activity;
 
-     ReplySubmitCallback(NewsReplyActivity paramNewsReplyActivity)
+     ReplySubmitCallback(NewsReplyActivity newsReplyActivity)
     {
-        this.activity = paramNewsReplyActivity;
+        this.activity = newsReplyActivity;
     }
 
-    public void onResult(Object paramObject)
+    public void onResult(Object result)
     {
-        ResultModel model = (ResultModel)paramObject;
+        ResultModel model = (ResultModel)result;
         if (model == null) {
-            Toast.makeText(this.activity, "提交失败", 0).show();
+            Toast.makeText(this.activity, "提交失败", Toast.LENGTH_SHORT).show();
         }
         else
         {
-            ReplyResult result = (ReplyResult)JSON.parseObject(model.getNeed_message(), ReplyResult.class);
-            if (result == null || result.replyForm == null) {
-                Toast.makeText(this.activity, "提交失败", 0).show();
+            ReplyResult replyResult = JSON.parseObject(model.getNeed_message(), ReplyResult.class);
+            if (replyResult == null || replyResult.replyForm == null) {
+                Toast.makeText(this.activity, "提交失败", Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(this.activity, "发表成功", 0).show();
-            ReplyForm localReplyForm = result.replyForm;
-            localReplyForm.userName = AppPrefs.getLoginName(this.activity);
-            localReplyForm.userImage = AppPrefs.getAvatar(this.activity);
-            this.activity.replies.add(0, localReplyForm);
+            Toast.makeText(this.activity, "发表成功", Toast.LENGTH_SHORT).show();
+            ReplyForm replyForm = replyResult.replyForm;
+            replyForm.userName = AppPrefs.getLoginName(this.activity);
+            replyForm.userImage = AppPrefs.getAvatar(this.activity);
+            this.activity.replies.add(0, replyForm);
             this.activity.replyAdapter.notifyDataSetChanged();
             this.activity.replyAdapter.setReplyId(null);
             this.activity.replyListView.requestFocus();
