@@ -19,38 +19,37 @@ import java.util.ArrayList;
 
 public class BbsTopicActivity extends BaseActivity
 {
-    HttpCallback sectionCallback;
-    HttpCallback cardCallback;
+    HttpCallback loadMoreCallback;
+    HttpCallback refreshCallback;
     ImageView sectionPicIv;
     TextView sectionNameTv;
     TextView cardCountTv;
 	ArrayList<Card> cards;
     String sectionId;
-    boolean hasMore;
+    boolean allLoaded;
     int pageOffset = 0;
-    int loadedCount = 0;
+    int totalCount = 0;
     boolean firstLoad = true;
     Activity self = null;
     AbPullListView cardListView = null;
     BbsTopicAdapter cardAdapter = null;
 
-	void loadImage(ImageView paramImageView, String paramString)
+	void loadImage(ImageView imageView, String url)
     {
-        new AbImageDownloader(this.self);
-        AbImageDownloader localAbImageDownloader = new AbImageDownloader(this.self);
-        localAbImageDownloader.setWidth(100);
-        localAbImageDownloader.setHeight(100);
-        localAbImageDownloader.setType(1);
-        localAbImageDownloader.setLoadingImage(R.drawable.image_loading);
-        localAbImageDownloader.setErrorImage(R.drawable.image_loading);
-        localAbImageDownloader.setNoImage(R.drawable.image_loading);
-        localAbImageDownloader.display(paramImageView, paramString);
+        AbImageDownloader downloader = new AbImageDownloader(this.self);
+        downloader.setWidth(100);
+        downloader.setHeight(100);
+        downloader.setType(1);
+        downloader.setLoadingImage(R.drawable.image_loading);
+        downloader.setErrorImage(R.drawable.image_loading);
+        downloader.setNoImage(R.drawable.image_loading);
+        downloader.display(imageView, url);
     }
 
 	private void initCardList()
     {
-        initSectionCallback();
-        initCardCallback();
+        initLoadMoreCallback();
+        initRefreshCallback();
 		cards = new ArrayList();
         this.cardAdapter = new BbsTopicAdapter(this.self, this.cards, R.layout.card_list_item, new int[] { R.id.card_title_tv, R.id.card_content_tv, R.id.card_username_tv, R.id.card_time_tv, R.id.card_reply_number_tv });
         this.cardListView.setAdapter(this.cardAdapter);
@@ -62,22 +61,22 @@ public class BbsTopicActivity extends BaseActivity
         this.pageOffset = 0;
         reqParam.addParam("pagerOffset", Integer.valueOf(0));
         reqParam.addParam("sectionid", this.sectionId);
-        bbsApi.getSectionList(this.self, reqParam, this.sectionCallback);
+        bbsApi.getSectionList(this.self, reqParam, this.loadMoreCallback);
         this.cardListView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
         this.cardListView.setAbOnListViewListener(new BbsTopicListViewListener(this, bbsApi));
     }
 
-	private void initCardCallback() {
-        this.cardCallback = new BbsTopicRefreshCallback(this);
+	private void initRefreshCallback() {
+        this.refreshCallback = new BbsTopicRefreshCallback(this);
     }
 
-    private void initSectionCallback() {
-        this.sectionCallback = new BbsTopicLoadMoreCallback(this);
+    private void initLoadMoreCallback() {
+        this.loadMoreCallback = new BbsTopicLoadMoreCallback(this);
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bbs_topic);
 		this.self = this;
         this.sectionId = getIntent().getExtras().getString("sectionId");

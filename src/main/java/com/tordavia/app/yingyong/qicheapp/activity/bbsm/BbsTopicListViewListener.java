@@ -16,15 +16,15 @@ class BbsTopicListViewListener implements AbOnListViewListener {
 
 	@Override
 	public void onLoadMore() {
-		// Requests a page only while hasMore is false; the result callbacks set it true once the
+		// Requests a page only while allLoaded is false; the result callbacks set it true once the
 		// loaded cards reach the server's dataSize.
-		if(!activity.hasMore) {
+		if(!activity.allLoaded) {
 			ReqParam param = new ReqParam();
 			param.addParam("sectionid", activity.sectionId);
 			param.addParam("pagerOffset",
 					Integer.valueOf(++(activity.pageOffset)));
 			requester.getSectionList(activity.self, param,
-					activity.sectionCallback);
+					activity.loadMoreCallback);
 		} else {
 			activity.cardListView.stopLoadMore();
 		}
@@ -38,7 +38,7 @@ class BbsTopicListViewListener implements AbOnListViewListener {
 		// advances.
 		param.addParam("pagerOffset", Integer.valueOf(activity.pageOffset = 0));
 		requester.getSectionList(activity.self, param,
-				activity.cardCallback);
+				activity.refreshCallback);
 	}
 
 }

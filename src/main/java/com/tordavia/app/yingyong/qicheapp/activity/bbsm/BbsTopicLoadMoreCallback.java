@@ -40,8 +40,8 @@ class BbsTopicLoadMoreCallback implements HttpCallback {
 			CardResult t = JSON.parseObject(model.getNeed_message(),
 					CardResult.class);
 			// 动态更新帖子数量
-			activity.loadedCount = t.dataSize;
-			activity.cardCountTv.setText("" + activity.loadedCount);
+			activity.totalCount = t.dataSize;
+			activity.cardCountTv.setText("" + activity.totalCount);
 			SectionInfo sectionInfo = t.sectionInfo;
 			// Section picture and name come with every page but are applied only once.
 			if (activity.firstLoad) {
@@ -50,8 +50,8 @@ class BbsTopicLoadMoreCallback implements HttpCallback {
 				activity.firstLoad = false;
 			}
 			// All loaded when old plus new equals the total, e.g. 20 shown + 5 new == dataSize 25.
-			if (activity.cards.size() + t.list.size() == activity.loadedCount)
-				activity.hasMore = true;
+			if (activity.cards.size() + t.list.size() == activity.totalCount)
+				activity.allLoaded = true;
 			appendCards(t.list);
 			activity.cardListView.stopLoadMore();
 		}

@@ -32,7 +32,7 @@ class BbsTopicRefreshCallback implements HttpCallback {
 	public void onResult(Object result) {
 		//下拉刷新  需要清除以前的
 		activity.cards.clear();
-		activity.hasMore = false;
+		activity.allLoaded = false;
 		ResultModel model = (ResultModel) result;
 		if (model == null) {
 			Toast.makeText(activity.self, "获取列表失败", Toast.LENGTH_SHORT)
@@ -43,12 +43,12 @@ class BbsTopicRefreshCallback implements HttpCallback {
 			CardResult t = JSON.parseObject(model.getNeed_message(),
 					CardResult.class);
 			// 动态更新帖子数量
-			activity.loadedCount = t.dataSize;
-			activity.cardCountTv.setText("" + activity.loadedCount);
+			activity.totalCount = t.dataSize;
+			activity.cardCountTv.setText("" + activity.totalCount);
 			// A single page equal to dataSize means everything is loaded, e.g. 8 cards with
 			// dataSize 8.
-			if (t.list.size() == activity.loadedCount) {
-				activity.hasMore = true;
+			if (t.list.size() == activity.totalCount) {
+				activity.allLoaded = true;
 			}
 			appendCards(t.list);
 			activity.cardListView.stopRefresh();
