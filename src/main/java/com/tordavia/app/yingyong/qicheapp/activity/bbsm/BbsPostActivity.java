@@ -27,8 +27,8 @@ public class BbsPostActivity extends BaseActivity
     AbPullListView replyListView;
     HttpCallback postCallback;
 
-	ImageView prevPageIv;
-    ImageView backIv;
+	ImageView titleIconIv;
+    ImageView prevPageIv;
     ImageView nextPageIv;
     int pageIndex = 1;
     int pageCount = 1;
@@ -37,9 +37,9 @@ public class BbsPostActivity extends BaseActivity
 	TextView pageText;
 
     @Override
-    public void onClick(final View paramView) {
-        super.onClick(paramView);
-        switch (paramView.getId()) {
+    public void onClick(final View view) {
+        super.onClick(view);
+        switch (view.getId()) {
             default:
                 break;
             case R.id.shangyiye_iv:
@@ -48,7 +48,7 @@ public class BbsPostActivity extends BaseActivity
                     newLoadThread().start();
                     break;
                 }
-                Toast.makeText(this, "已经是第一页了", 0).show();
+                Toast.makeText(this, "已经是第一页了", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.xiayiye_iv:
                 if (pageIndex < pageCount) {
@@ -56,7 +56,7 @@ public class BbsPostActivity extends BaseActivity
                     newLoadThread().start();
                     break;
                 }
-                Toast.makeText(this, "数据加载完毕", 0).show();
+                Toast.makeText(this, "数据加载完毕", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.huitie_ll:
                 AppPrefs.saveLou(this, "");
@@ -66,23 +66,23 @@ public class BbsPostActivity extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.bbs_post);
         this.threads = new ArrayList();
         this.postAdapter = new BbsPostAdapter(this, this.threads);
         this.postWebView = ((WebView)findViewById(R.id.post_wv));
         this.replyListView = ((AbPullListView)findViewById(R.id.huitie));
         this.postWebView.loadUrl(PageUtil.toAbsoluteUrl("app/appbbscard_getbbsdetail?id=" + AppPrefs.getTuan(this)));
-        this.prevPageIv = ((ImageView)findViewById(R.id.imageView3));
-        this.backIv = ((ImageView)findViewById(R.id.shangyiye_iv));
+        this.titleIconIv = ((ImageView)findViewById(R.id.imageView3));
+        this.prevPageIv = ((ImageView)findViewById(R.id.shangyiye_iv));
         this.nextPageIv = ((ImageView)findViewById(R.id.xiayiye_iv));
         this.favoriteLayout = ((LinearLayout)findViewById(R.id.shoucang_ll));
         this.replyLayout = ((LinearLayout)findViewById(R.id.huitie_ll));
         this.pageText = ((TextView)findViewById(R.id.yeshu));
+        this.titleIconIv.setOnClickListener(this);
         this.prevPageIv.setOnClickListener(this);
-        this.backIv.setOnClickListener(this);
         this.nextPageIv.setOnClickListener(this);
         this.favoriteLayout.setOnClickListener(this);
         this.replyLayout.setOnClickListener(this);

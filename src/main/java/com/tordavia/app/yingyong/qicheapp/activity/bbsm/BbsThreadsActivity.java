@@ -24,7 +24,7 @@ public class BbsThreadsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.wancheng:
                 if (AppPrefs.getBbsId(this).equals("")) {
-                    Toast.makeText(this, "没有登录", 0).show();
+                    Toast.makeText(this, "没有登录", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 ThreadApi threadApi = new ThreadApi();
@@ -38,9 +38,9 @@ public class BbsThreadsActivity extends BaseActivity {
         }
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.bbs_threads);
         this.submitIv = ((ImageView)findViewById(R.id.wancheng));
         this.contentEt = ((EditText)findViewById(R.id.content));

@@ -34,45 +34,45 @@ public class MainBbsActivty extends BaseActivity {
     {
         if (this.bbsForms != null)
         {
-            MainGrid maingri = new MainGrid();
-            maingri.setId(0);
-            maingri.setImgid(R.drawable.bbs_cheyouhui);
-            maingri.setUsString(this.bbsForms.get(0).bbsNum);
-            maingri.setZhString(this.bbsForms.get(0).bbsName);
-            this.grids.add(maingri);
+            MainGrid cheyouhuiGrid = new MainGrid();
+            cheyouhuiGrid.setId(0);
+            cheyouhuiGrid.setImgid(R.drawable.bbs_cheyouhui);
+            cheyouhuiGrid.setUsString(this.bbsForms.get(0).bbsNum);
+            cheyouhuiGrid.setZhString(this.bbsForms.get(0).bbsName);
+            this.grids.add(cheyouhuiGrid);
 
-            MainGrid maingrid = new MainGrid();
-            maingrid.setId(1);
-            maingrid.setUsString(this.bbsForms.get(1).bbsNum);
-            maingrid.setImgid(R.drawable.bbs_chexing);
-            maingrid.setZhString(this.bbsForms.get(1).bbsName);
-            this.grids.add(maingrid);
+            MainGrid chexingGrid = new MainGrid();
+            chexingGrid.setId(1);
+            chexingGrid.setUsString(this.bbsForms.get(1).bbsNum);
+            chexingGrid.setImgid(R.drawable.bbs_chexing);
+            chexingGrid.setZhString(this.bbsForms.get(1).bbsName);
+            this.grids.add(chexingGrid);
 
-            MainGrid maingr = new MainGrid();
-            maingr.setId(2);
-            maingr.setUsString(this.bbsForms.get(2).bbsNum);
-            maingr.setImgid(R.drawable.bbs_tuangou);
-            maingr.setZhString(this.bbsForms.get(2).bbsName);
-            this.grids.add(maingr);
+            MainGrid tuangouGrid = new MainGrid();
+            tuangouGrid.setId(2);
+            tuangouGrid.setUsString(this.bbsForms.get(2).bbsNum);
+            tuangouGrid.setImgid(R.drawable.bbs_tuangou);
+            tuangouGrid.setZhString(this.bbsForms.get(2).bbsName);
+            this.grids.add(tuangouGrid);
 
-			MainGrid mainarid = new MainGrid();
-            mainarid.setId(3);
-            mainarid.setUsString(this.bbsForms.get(3).bbsNum);
-            mainarid.setImgid(R.drawable.bbs_chengshi);
-            mainarid.setZhString(this.bbsForms.get(3).bbsName);
-            this.grids.add(mainarid);
+			MainGrid chengshiGrid = new MainGrid();
+            chengshiGrid.setId(3);
+            chengshiGrid.setUsString(this.bbsForms.get(3).bbsNum);
+            chengshiGrid.setImgid(R.drawable.bbs_chengshi);
+            chengshiGrid.setZhString(this.bbsForms.get(3).bbsName);
+            this.grids.add(chengshiGrid);
 
-			MainGrid mainagrid = new MainGrid();
-            mainagrid.setId(4);
-            mainagrid.setUsString(this.bbsForms.get(4).bbsNum);
-            mainagrid.setImgid(R.drawable.bbs_zaixian);
-            mainagrid.setZhString(this.bbsForms.get(4).bbsName);
-            this.grids.add(mainagrid);
+			MainGrid zaixianGrid = new MainGrid();
+            zaixianGrid.setId(4);
+            zaixianGrid.setUsString(this.bbsForms.get(4).bbsNum);
+            zaixianGrid.setImgid(R.drawable.bbs_zaixian);
+            zaixianGrid.setZhString(this.bbsForms.get(4).bbsName);
+            this.grids.add(zaixianGrid);
         }
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.bbs_main);
 
         this.bbsListView = ((ListView) findViewById(R.id.bbs_lv));

@@ -27,8 +27,6 @@ class MainBbsResultCallback implements HttpCallback {
 		ResultModel model = (ResultModel) result;
 		if (model != null && model.isSuccess()) {
 			
-			model.getNeed_message();
-			
 			ResultString resultString = JSON.parseObject(
 					model.getNeed_message(), ResultString.class);
 

@@ -11,7 +11,7 @@ class OkDialogListener implements DialogInterface.OnClickListener
         chromeClient = chrome;
     }
 
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -10,13 +10,13 @@ class PostItemClickListener implements AdapterView.OnItemClickListener
 {
     final BbsPostActivity activity;
 
-     PostItemClickListener(BbsPostActivity paramBbsPostActivity)
+     PostItemClickListener(BbsPostActivity bbsPostActivity)
     {
-        this.activity = paramBbsPostActivity;
+        this.activity = bbsPostActivity;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        ((ImageView)paramView.findViewById(R.id.huifu_iv)).setOnClickListener(new PostReplyClickListener(this, paramInt));
+        ((ImageView)view.findViewById(R.id.huifu_iv)).setOnClickListener(new PostReplyClickListener(this, position));
     }
 }

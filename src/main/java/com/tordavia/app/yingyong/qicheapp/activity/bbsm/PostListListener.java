@@ -8,9 +8,9 @@ class PostListListener implements AbOnListViewListener
 {
     final BbsPostActivity activity;
 
-     PostListListener(BbsPostActivity paramBbsPostActivity)
+     PostListListener(BbsPostActivity bbsPostActivity)
     {
-        this.activity = paramBbsPostActivity;
+        this.activity = bbsPostActivity;
     }
 
     public void onLoadMore()
@@ -21,7 +21,7 @@ class PostListListener implements AbOnListViewListener
         }
         else {
             this.activity.replyListView.stopLoadMore();
-            Toast.makeText(this.activity, "数据加载完毕", 0).show();
+            Toast.makeText(this.activity, "数据加载完毕", Toast.LENGTH_SHORT).show();
         }
     }
 

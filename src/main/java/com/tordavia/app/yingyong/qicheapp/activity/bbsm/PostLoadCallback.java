@@ -16,19 +16,19 @@ class PostLoadCallback implements HttpCallback
 {
     final BbsPostActivity activity;
 
-     PostLoadCallback(BbsPostActivity paramBbsPostActivity)
+     PostLoadCallback(BbsPostActivity bbsPostActivity)
     {
-        this.activity = paramBbsPostActivity;
+        this.activity = bbsPostActivity;
     }
 
-    public void onResult(Object paramObject)
+    public void onResult(Object result)
     {
-        ResultModel model = (ResultModel)paramObject;
+        ResultModel model = (ResultModel)result;
         if (model != null && model.isSuccess())
         {
-            ResultString localResultString = (ResultString)JSON.parseObject(model.getNeed_message(), ResultString.class);
-            this.activity.threads = ((ArrayList)JSON.parseArray(localResultString.getResult(), ThreadsForm.class));
-            this.activity.pageCount = Integer.valueOf(localResultString.getReason()).intValue();
+            ResultString resultString = JSON.parseObject(model.getNeed_message(), ResultString.class);
+            this.activity.threads = ((ArrayList)JSON.parseArray(resultString.getResult(), ThreadsForm.class));
+            this.activity.pageCount = Integer.valueOf(resultString.getReason()).intValue();
             this.activity.replyListView.setAdapter(new BbsPostAdapter(this.activity, this.activity.threads));
             PageUtil.setListViewHeightToContent(this.activity.replyListView);
             this.activity.replyListView.stopLoadMore();
@@ -36,7 +36,7 @@ class PostLoadCallback implements HttpCallback
         }
         else
         {
-            Toast.makeText(this.activity, model == null ? "获取失败" : model.getError_message(), 0).show();
+            Toast.makeText(this.activity, model == null ? "获取失败" : model.getError_message(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -8,17 +8,17 @@ class PostLoadThread extends Thread
 {
     final BbsPostActivity activity;
 
-     PostLoadThread(BbsPostActivity paramBbsPostActivity)
+     PostLoadThread(BbsPostActivity bbsPostActivity)
     {
-        this.activity = paramBbsPostActivity;
+        this.activity = bbsPostActivity;
     }
 
     public void run()
     {
-        ThreadApi localThreadApi = new ThreadApi();
-        ReqParam localReqParam = new ReqParam();
-        localReqParam.addParam("pagerOffset", Integer.valueOf(this.activity.pageIndex));
-        localReqParam.addParam("topicid", AppPrefs.getTuan(this.activity));
-        localThreadApi.getThread(this.activity, localReqParam, this.activity.postCallback);
+        ThreadApi threadApi = new ThreadApi();
+        ReqParam reqParam = new ReqParam();
+        reqParam.addParam("pagerOffset", Integer.valueOf(this.activity.pageIndex));
+        reqParam.addParam("topicid", AppPrefs.getTuan(this.activity));
+        threadApi.getThread(this.activity, reqParam, this.activity.postCallback);
     }
 }

@@ -2,7 +2,6 @@ package com.tordavia.app.yingyong.qicheapp.activity.bbsm;
 
 import android.view.View;
 
-import com.tordavia.app.yingyong.qicheapp.bean.ThreadsForm;
 import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
 
 class PostReplyClickListener implements View.OnClickListener
@@ -10,16 +9,16 @@ class PostReplyClickListener implements View.OnClickListener
     final PostItemClickListener listener;
     private final int position;
 
-     PostReplyClickListener(PostItemClickListener paramPostItemClickListener, int paramInt)
+     PostReplyClickListener(PostItemClickListener postItemClickListener, int position)
     {
-        this.listener = paramPostItemClickListener;
-        this.position = paramInt;
+        this.listener = postItemClickListener;
+        this.position = position;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
         // list positions include the pull list's header row
-        AppPrefs.saveLou(this.listener.activity, ((ThreadsForm)this.listener.activity.threads.get(this.position - 1)).getFloorNumber());
+        AppPrefs.saveLou(this.listener.activity, this.listener.activity.threads.get(this.position - 1).getFloorNumber());
         this.listener.activity.openActivity(this.listener.activity, BbsThreadsActivity.class);
     }
 }

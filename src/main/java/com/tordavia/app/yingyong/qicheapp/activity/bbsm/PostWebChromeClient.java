@@ -10,27 +10,27 @@ final  class PostWebChromeClient extends WebChromeClient
 {
     final BbsPostActivity activity;
 
-     PostWebChromeClient(BbsPostActivity paramBbsPostActivity)
+     PostWebChromeClient(BbsPostActivity bbsPostActivity)
     {
-        this.activity = paramBbsPostActivity;
+        this.activity = bbsPostActivity;
     }
 
-    public boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result)
     {
-        new AlertDialog.Builder(this.activity).setTitle("Alert").setMessage(paramString2).setPositiveButton("OK", new OkDialogListener(this)).setCancelable(true).create().show();
-        paramJsResult.confirm();
+        new AlertDialog.Builder(this.activity).setTitle("Alert").setMessage(message).setPositiveButton("OK", new OkDialogListener(this)).setCancelable(true).create().show();
+        result.confirm();
         return true;
     }
 
-    public boolean onJsConfirm(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+    public boolean onJsConfirm(WebView view, String url, String message, JsResult result)
     {
-        new AlertDialog.Builder(this.activity).setTitle("Confirm").setMessage(paramString2).setPositiveButton("OK", new ConfirmDialogListener(this)).create().show();
-        paramJsResult.confirm();
+        new AlertDialog.Builder(this.activity).setTitle("Confirm").setMessage(message).setPositiveButton("OK", new ConfirmDialogListener(this)).create().show();
+        result.confirm();
         return true;
     }
 
-    public boolean onJsPrompt(WebView paramWebView, String paramString1, String paramString2, String paramString3, JsPromptResult paramJsPromptResult)
+    public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result)
     {
-        return super.onJsPrompt(paramWebView, paramString1, paramString2, paramString3, paramJsPromptResult);
+        return super.onJsPrompt(view, url, message, defaultValue, result);
     }
 }

@@ -7,20 +7,20 @@ class PostWebViewClient extends WebViewClient
 {
     final BbsPostActivity activity;
 
-     PostWebViewClient(BbsPostActivity paramBbsPostActivity)
+     PostWebViewClient(BbsPostActivity bbsPostActivity)
     {
-        this.activity = paramBbsPostActivity;
+        this.activity = bbsPostActivity;
     }
 
-    public void onPageFinished(WebView paramWebView, String paramString)
+    public void onPageFinished(WebView view, String url)
     {
-        super.onPageFinished(paramWebView, paramString);
+        super.onPageFinished(view, url);
         this.activity.newLoadThread().start();
     }
 
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
-        paramWebView.loadUrl(paramString);
+        view.loadUrl(url);
         return true;
     }
 }

@@ -10,14 +10,14 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener
 {
     final BbsTopicActivity activity;
 
-     TopicItemClickListener(BbsTopicActivity paramBbsTopicActivity)
+     TopicItemClickListener(BbsTopicActivity bbsTopicActivity)
     {
-        this.activity = paramBbsTopicActivity;
+        this.activity = bbsTopicActivity;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        Card card = (Card)this.activity.cards.get(paramInt - 1);
+        Card card = this.activity.cards.get(position - 1);
         AppPrefs.saveTuan(this.activity, card.getId());
         this.activity.openActivity(this.activity, BbsPostActivity.class);
     }
