@@ -28,14 +28,14 @@ class CityListAdapter extends BaseAdapter {
         activity.letterPositions = new HashMap<String, Integer>();
         activity.letters = new String[items.size()];
         for (int i = 0; i < items.size(); i++) {
-            String prepCity = null, currCity = items.get(i).getCity();
+            String prepLetter = null, currLetter = items.get(i).getLetter();
             if (i - 1 >= 0) {
-                prepCity = items.get(i - 1).getCity();
+                prepLetter = items.get(i - 1).getLetter();
             } else {
-                prepCity = " ";
+                prepLetter = " ";
             }
-            if (!prepCity.equals(currCity)) {
-                String currL = items.get(i).getCity();
+            if (!prepLetter.equals(currLetter)) {
+                String currL = items.get(i).getLetter();
                 activity.letterPositions.put(currL, i);
                 activity.letters[i] = currL;
             }
@@ -69,11 +69,11 @@ class CityListAdapter extends BaseAdapter {
         } else {
             holder = (CityViewHolder) convertView.getTag();
         }
-        holder.nameText.setText(items.get(position).getProvince());
+        holder.nameText.setText(items.get(position).getName());
         String currL = null, prepL = null;
-        currL = items.get(position).getCity();
+        currL = items.get(position).getLetter();
         if (position - 1 >= 0) {
-            prepL = items.get(position - 1).getCity();
+            prepL = items.get(position - 1).getLetter();
         } else {
             prepL = " ";
         }

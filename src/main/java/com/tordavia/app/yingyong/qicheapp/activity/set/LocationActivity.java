@@ -48,15 +48,15 @@ public class LocationActivity extends BaseActivity {
 		overlayTv = (TextView) findViewById(R.id.letter_overlay_tv);
 		locationSwitchIv = (ImageView) findViewById(R.id.location_switch_iv);
 
-		// 城市按首字母排列：province 存城市名，city 存首字母
+		// 城市按首字母排列：name 存城市名，letter 存首字母
 		cityDatabase = new CityDatabase(this);
 		cityDatabase.initDatabase();
 		List<LocationInfo> cities = new ArrayList<LocationInfo>();
 		Cursor cursor = cityDatabase.getDatabase().rawQuery("SELECT name, letter FROM city ORDER BY letter", null);
 		while (cursor.moveToNext()) {
 			LocationInfo info = new LocationInfo();
-			info.setProvince(cursor.getString(0));
-			info.setCity(cursor.getString(1));
+			info.setName(cursor.getString(0));
+			info.setLetter(cursor.getString(1));
 			cities.add(info);
 		}
 		cursor.close();

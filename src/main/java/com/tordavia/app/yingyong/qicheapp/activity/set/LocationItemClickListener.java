@@ -17,9 +17,9 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LocationInfo cityInfo = (LocationInfo) activity.cityListView.getAdapter().getItem(position);
-        Toast.makeText(activity, cityInfo.getProvince(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, cityInfo.getName(), Toast.LENGTH_SHORT).show();
 
-        AppPrefs.saveCurrentCity(activity, cityInfo.getProvince());
+        AppPrefs.saveCurrentCity(activity, cityInfo.getName());
         activity.finish();
     }
 }

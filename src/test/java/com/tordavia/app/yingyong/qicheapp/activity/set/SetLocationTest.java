@@ -63,7 +63,7 @@ public class SetLocationTest {
 		View first = list.getChildAt(0);
 		assertEquals("A", ((TextView) first.findViewById(R.id.alpha)).getText().toString());
 		int position = activity.letterPositions.get("T");
-		String city = ((LocationInfo) list.getAdapter().getItem(position)).getProvince();
+		String city = ((LocationInfo) list.getAdapter().getItem(position)).getName();
 		list.performItemClick(null, position, position);
 		assertEquals(city, AppPrefs.getCurrentCity(activity));
 		assertTrue(activity.isFinishing());

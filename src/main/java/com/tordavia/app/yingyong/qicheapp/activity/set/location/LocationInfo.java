@@ -1,25 +1,25 @@
 package com.tordavia.app.yingyong.qicheapp.activity.set.location;
 
 /**
- * Plain holder for one province and city pair; both stay null until set.
+ * Plain holder for one city name and its initial letter; both stay null until set.
  */
 public class LocationInfo {
-    private String province;
-    private String city;
+    private String name;
+    private String letter;
     
     public LocationInfo() {
 	}
     
-	public String getProvince() {
-		return province;
+	public String getName() {
+		return name;
 	}
-	public void setProvince(String province) {
-		this.province = province;
+	public void setName(String name) {
+		this.name = name;
 	}
-	public String getCity() {
-		return city;
+	public String getLetter() {
+		return letter;
 	}
-	public void setCity(String city) {
-		this.city = city;
+	public void setLetter(String letter) {
+		this.letter = letter;
 	}
 }
