@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultString;
+import com.tordavia.app.yingyong.qicheapp.network.HouTaiConstants;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 
 class FindPasswordSendResultCallback implements HttpCallback {
@@ -21,7 +22,7 @@ class FindPasswordSendResultCallback implements HttpCallback {
             ResultString sendResult = JSON.parseObject(model.getNeed_message(), ResultString.class);
             if (sendResult == null) {
                 Toast.makeText(activity, "网络出错", Toast.LENGTH_SHORT).show();
-            } else if("200".equals(sendResult.getResultcode())) {
+            } else if(HouTaiConstants.RESULTCODE_SUCCESS.equals(sendResult.getResultcode())) {
                 Toast.makeText(activity, sendResult.getReason(), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, sendResult.getReason(), Toast.LENGTH_SHORT).show();

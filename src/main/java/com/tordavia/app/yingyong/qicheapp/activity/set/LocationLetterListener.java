@@ -14,7 +14,7 @@ class LocationLetterListener implements LocationCallback {
     @Override
     public void onSelected(String letter) {
         if (activity.letterPositions.get(letter) != null) {
-            int position = (Integer) activity.letterPositions.get(letter);
+            int position = activity.letterPositions.get(letter);
             activity.cityListView.setSelection(position);
             activity.overlayTv.setText(activity.letters[position]);
             activity.overlayTv.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import java.util.Random;
 public class MobileRegisterActivity extends BaseActivity {
 
 	/** 发送验证码时的手机号 */
-	String password;
+	String phone;
 
 	EditText phoneEditText, codeEditText, passwordEditText;
 

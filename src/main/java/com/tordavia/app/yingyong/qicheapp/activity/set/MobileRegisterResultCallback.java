@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultString;
+import com.tordavia.app.yingyong.qicheapp.network.HouTaiConstants;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 
 class MobileRegisterResultCallback implements HttpCallback {
@@ -20,7 +21,7 @@ class MobileRegisterResultCallback implements HttpCallback {
         activity.dialog.dismiss();
         if (model != null) {
             ResultString verifyResult = JSON.parseObject(model.getNeed_message(), ResultString.class);
-            if(verifyResult != null && "200".equals(verifyResult.getResultcode())) {
+            if(verifyResult != null && HouTaiConstants.RESULTCODE_SUCCESS.equals(verifyResult.getResultcode())) {
                 Toast.makeText(activity, "注册成功" ,
                         Toast.LENGTH_LONG).show();
                 activity.finish();

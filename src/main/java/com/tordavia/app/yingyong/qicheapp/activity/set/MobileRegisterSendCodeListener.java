@@ -15,7 +15,7 @@ class MobileRegisterSendCodeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         UserApi api = new UserApi();
-        activity.password = activity.phoneEditText.getText().toString();
+        activity.phone = activity.phoneEditText.getText().toString();
         ReqParam param = new ReqParam();
         param.addParam("content", activity.verifyCode);
         param.addParam("mobile", activity.phoneEditText.getText().toString());

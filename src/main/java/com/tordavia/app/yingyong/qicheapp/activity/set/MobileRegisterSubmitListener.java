@@ -30,7 +30,7 @@ class MobileRegisterSubmitListener implements View.OnClickListener {
             Toast.makeText(activity, "验证码输入不正确", Toast.LENGTH_SHORT).show();
             activity.canSend = false;
         }
-        if(!activity.phoneEditText.getText().toString().trim().equals(activity.password)) {
+        if(!activity.phoneEditText.getText().toString().trim().equals(activity.phone)) {
             Toast.makeText(activity, "已经修改手机号码，请重新发送验证码", Toast.LENGTH_SHORT).show();
             activity.canSend = false;
         }

@@ -7,5 +7,5 @@ public interface LocationCallback {
 	/**
 	 * 回调接口
 	 */
-	  public void onSelected(String str);  
+	  public void onSelected(String letter);  
 }
