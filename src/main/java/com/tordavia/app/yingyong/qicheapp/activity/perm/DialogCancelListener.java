@@ -14,7 +14,7 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    public void onCancel(DialogInterface dialog1) {
+    public void onCancel(DialogInterface dialog) {
         if (!"".equals(this.dialog.selectedDate)) {
             owner.activity.birthdayText.setText(this.dialog.selectedDate);
         }

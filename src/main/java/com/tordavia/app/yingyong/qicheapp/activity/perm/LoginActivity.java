@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
     HttpCallback loginCallback;
 
     /** 登陆中 */
-    Dialog loadingDialog2;
+    Dialog loadingDialog;
 
     /**
      * 初始化页面按钮控件
@@ -61,8 +61,8 @@ public class LoginActivity extends BaseActivity {
     private void initViews() {
         usernameEdit = (EditText) findViewById(R.id.main_login_username_et);
         passwordEdit = (EditText) findViewById(R.id.main_login_password_et);
-        usernameEdit.setText(com.tordavia.app.yingyong.qicheapp.util.AppPrefs.getLoginName(LoginActivity.this));
-        passwordEdit.setText(com.tordavia.app.yingyong.qicheapp.util.AppPrefs.getPassword(LoginActivity.this));
+        usernameEdit.setText(AppPrefs.getLoginName(this));
+        passwordEdit.setText(AppPrefs.getPassword(this));
         // 登录
         loginButton = (Button) findViewById(R.id.main_login_loginbutton);
         // 忘记密码

@@ -38,8 +38,8 @@ class LoginClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "密码不能小于6位", Toast.LENGTH_SHORT).show();
                     break;
                 } else {
-                    activity.loadingDialog2 = ViewUtil.createLoadingDialog(activity,"登陆中");
-                    activity.loadingDialog2.show();
+                    activity.loadingDialog = ViewUtil.createLoadingDialog(activity,"登陆中");
+                    activity.loadingDialog.show();
                     UserApi userApi = new UserApi();
                     ReqParam param = new ReqParam();
                     param.addParam("username", username);
@@ -49,12 +49,12 @@ class LoginClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.main_login_forgetpassword:
-                Intent intent6 = new Intent(activity, FindPasswordActivity.class);
-                activity.startActivity(intent6);
+                Intent findPasswordIntent = new Intent(activity, FindPasswordActivity.class);
+                activity.startActivity(findPasswordIntent);
                 break;
             case R.id.main_login_regist:
-                Intent intent4 = new Intent(activity, MobileRegisterActivity.class);
-                activity.startActivity(intent4);
+                Intent registerIntent = new Intent(activity, MobileRegisterActivity.class);
+                activity.startActivity(registerIntent);
                 break;
             case R.id.main_login_tengxunimagebutton:
                 Toast.makeText(activity, "腾讯授权登录 ", Toast.LENGTH_LONG).show();

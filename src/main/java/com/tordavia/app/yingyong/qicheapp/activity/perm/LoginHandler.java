@@ -25,11 +25,10 @@ class LoginHandler  extends Handler {
     public void handleMessage(Message msg) {
         // 判断登录用户
         if (msg.what == 0) {// QQ的IRequestListener
-            activity.loadingDialog2 = ViewUtil.createLoadingDialog(activity,"登陆中");
-            activity.loadingDialog2.show();
+            activity.loadingDialog = ViewUtil.createLoadingDialog(activity,"登陆中");
+            activity.loadingDialog.show();
             JSONObject response = (JSONObject) msg.obj;
-            QQSimple qqSimple = new QQSimple();
-            qqSimple = JSON.parseObject(response.toString(), QQSimple.class);
+            QQSimple qqSimple = JSON.parseObject(response.toString(), QQSimple.class);
 
             activity.loginWithQQ(activity.tencent.getOpenId(), qqSimple);
 

@@ -29,7 +29,7 @@ class LoginResultCallback implements HttpCallback {
 
         ResultModel model = (ResultModel) result;
         if (model == null) {
-            activity.loadingDialog2.dismiss();
+            activity.loadingDialog.dismiss();
             Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -40,10 +40,10 @@ class LoginResultCallback implements HttpCallback {
         String resultcode = loginResult.resultcode;
         if ("204".equals(resultcode)) {
             Toast.makeText(activity, "密码错误", Toast.LENGTH_LONG).show();
-            activity.loadingDialog2.dismiss();
+            activity.loadingDialog.dismiss();
         } else if ("205".equals(resultcode)) {
             Toast.makeText(activity, "账号错误", Toast.LENGTH_LONG).show();
-            activity.loadingDialog2.dismiss();
+            activity.loadingDialog.dismiss();
         } else if ("200".equals(resultcode)) {
             // 让输入法隐藏
             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -52,21 +52,21 @@ class LoginResultCallback implements HttpCallback {
 
             Toast.makeText(activity, "登录成功", Toast.LENGTH_SHORT).show();
             // 放入账号 密码
-            com.tordavia.app.yingyong.qicheapp.util.AppPrefs.saveLoginName(activity, activity.usernameEdit
+            AppPrefs.saveLoginName(activity, activity.usernameEdit
                     .getText().toString());
-            com.tordavia.app.yingyong.qicheapp.util.AppPrefs.savePassword(activity, activity.passwordEdit
+            AppPrefs.savePassword(activity, activity.passwordEdit
                     .getText().toString());
             UserInfo userInfo = loginResult.result;
             AppPrefs.saveUserInfo(activity, userInfo);
             // 标记已经登录过
-            com.tordavia.app.yingyong.qicheapp.util.AppPrefs.markFirstLogin(activity);
-            activity.loadingDialog2.dismiss();
+            AppPrefs.markFirstLogin(activity);
+            activity.loadingDialog.dismiss();
 
             // 按来源跳转页面
             Intent intent = activity.getIntent();
             Bundle bundle = intent.getExtras();
-            int s = bundle.getInt("DW");
-            switch (s) {
+            int source = bundle.getInt("DW");
+            switch (source) {
                 case 1:
                     activity.finish();
                     break;
@@ -89,10 +89,10 @@ class LoginResultCallback implements HttpCallback {
                     activity.finish();
                     break;
                 case 6:
-                    Intent intent4 = new Intent();
-                    intent4.setClass(activity,
+                    Intent appointmentIntent = new Intent();
+                    appointmentIntent.setClass(activity,
                             AnAppointmentActivity.class);
-                    activity.startActivity(intent4);
+                    activity.startActivity(appointmentIntent);
                     activity.finish();
                     break;
                 default:

@@ -78,12 +78,12 @@ public class UsersetDetailActivity extends BaseActivity {
     HttpCallback updateCallback;
 
     final PopupWindow createGenderPopup(
-            Context context, View selectView, String[] items, final TextView liabilityType) {
+            Context context, View selectView, String[] items, final TextView target) {
         PopupWindow spinnerPopup = new PopupWindow(context);
 
         LinearLayout layout = new LinearLayout(context);
         for (int i = 0; i < items.length; i++) {
-            layout.addView(createGenderItem(spinnerPopup, items[i], liabilityType));
+            layout.addView(createGenderItem(spinnerPopup, items[i], target));
         }
         LinearLayout.LayoutParams parm = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -117,7 +117,7 @@ public class UsersetDetailActivity extends BaseActivity {
         updateCallback = new UserInfoSaveCallback(this);
     }
 
-    public View createGenderItem(PopupWindow spinnerPopup, String text, final TextView liabilityType) {
+    public View createGenderItem(PopupWindow spinnerPopup, String text, final TextView target) {
         View outView = LayoutInflater.from(this).inflate(R.layout.gender_spinner_black, null);
         LinearLayout.LayoutParams parm = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -127,8 +127,8 @@ public class UsersetDetailActivity extends BaseActivity {
         View ly = outView.findViewById(R.id.gender_ll);
         textView.setText(text);
 
-        ly.setOnClickListener(new PopupSelectListener(this, liabilityType, text, spinnerPopup));
-        if (liabilityType.getText().toString().equals(textView.getText().toString())) {
+        ly.setOnClickListener(new PopupSelectListener(this, target, text, spinnerPopup));
+        if (target.getText().toString().equals(textView.getText().toString())) {
             textView.setTextColor(getResources().getColor(R.color.org));
         }
         return outView;
