@@ -7,15 +7,15 @@ import android.view.View;
  */
 class DateCancelListener implements View.OnClickListener {
 
-	final DateWheelDialog whellDateDialog;
+	final DateWheelDialog dialog;
 
 	DateCancelListener(DateWheelDialog dialog) {
 
-		this.whellDateDialog = dialog;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View view) {
-		whellDateDialog.cancel();
+		dialog.cancel();
 	}
 }

@@ -17,12 +17,12 @@ class DateMonthWheelAdapter extends ArrayWheelAdapter<String> {
 	int position;
 	int selectedIndex;
 
-	final DateWheelDialog whellDateDialog;
+	final DateWheelDialog dialog;
 
 	public DateMonthWheelAdapter(DateWheelDialog dialog, Context context,
 			String[] items, int selectedIndex) {
 		super(context, items);
-		this.whellDateDialog = dialog;
+		this.dialog = dialog;
 		this.selectedIndex = selectedIndex;
 		setTextSize(20);
 	}

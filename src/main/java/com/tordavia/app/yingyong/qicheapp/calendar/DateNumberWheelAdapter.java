@@ -17,12 +17,12 @@ class DateNumberWheelAdapter extends NumericWheelAdapter {
 	int position;
 	int selectedIndex;
 
-	final DateWheelDialog whellDateDialog;
+	final DateWheelDialog dialog;
 
 	public DateNumberWheelAdapter(DateWheelDialog dialog, Context context,
 			int minValue, int maxValue, int selectedIndex) {
 		super(context, minValue, maxValue);
-		this.whellDateDialog = dialog;
+		this.dialog = dialog;
 		this.selectedIndex = selectedIndex;
 		setTextSize(20);
 	}

@@ -10,14 +10,14 @@ import com.tordavia.app.yingyong.qicheapp.widget.wheel.WheelView;
  */
 class DateWheelChangeListener implements OnWheelChangedListener {
 
-	final DateWheelDialog whellDateDialog;
+	final DateWheelDialog dialog;
 	private final WheelView year;
 	private final WheelView month;
 	private final WheelView day;
 
 	DateWheelChangeListener(DateWheelDialog dialog, WheelView year, WheelView month,
 			WheelView day) {
-		this.whellDateDialog = dialog;
+		this.dialog = dialog;
 		this.year = year;
 		this.month = month;
 		this.day = day;
@@ -26,40 +26,40 @@ class DateWheelChangeListener implements OnWheelChangedListener {
 	// 监听月/日/年的变化
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue) {
-		whellDateDialog.updateDays(year, month, day);
+		dialog.updateDays(year, month, day);
 
 		switch (wheel.getId()) {
 		case R.id.year:
-			if (whellDateDialog.dateParts == null) {
-				whellDateDialog.dateParts = whellDateDialog.selectedDate.split("-");
+			if (dialog.dateParts == null) {
+				dialog.dateParts = dialog.selectedDate.split("-");
 			}
 			// The adapter is rebuilt with newValue as its highlight so the newly chosen row gets
 			// the highlight colour.
-			year.setViewAdapter(new DateNumberWheelAdapter(whellDateDialog, whellDateDialog.context, whellDateDialog.currentYear, whellDateDialog.currentYear + 20, newValue));
+			year.setViewAdapter(new DateNumberWheelAdapter(dialog, dialog.context, dialog.currentYear, dialog.currentYear + 20, newValue));
 			// There is no offset here: index 5 with currentYear 2020 gives "2020" + 5 = "2025".
-			whellDateDialog.dateParts[0] = whellDateDialog.currentYear + newValue + "";
+			dialog.dateParts[0] = dialog.currentYear + newValue + "";
 			// Nothing is padded, so month 3, day 7 gives "2020-3-7". Parts that were never moved
 			// keep their original form, such as "03".
-			whellDateDialog.selectedDate = whellDateDialog.dateParts[0] + "-" + whellDateDialog.dateParts[1] + "-"
-					+ whellDateDialog.dateParts[2];
-			whellDateDialog.dateView.setText(whellDateDialog.selectedDate);
+			dialog.selectedDate = dialog.dateParts[0] + "-" + dialog.dateParts[1] + "-"
+					+ dialog.dateParts[2];
+			dialog.dateView.setText(dialog.selectedDate);
 			break;
 		case R.id.month:
-			month.setViewAdapter(new DateMonthWheelAdapter(whellDateDialog, whellDateDialog.context, DateWheelDialog.months, newValue));
+			month.setViewAdapter(new DateMonthWheelAdapter(dialog, dialog.context, DateWheelDialog.months, newValue));
 			// The wheel index is 0-based, while the stored month is 1-based.
-			whellDateDialog.dateParts[1] = (newValue + 1) + "";
-			whellDateDialog.selectedDate = whellDateDialog.dateParts[0] + "-" + whellDateDialog.dateParts[1] + "-"
-					+ whellDateDialog.dateParts[2];
-			whellDateDialog.dateView.setText(whellDateDialog.selectedDate);
+			dialog.dateParts[1] = (newValue + 1) + "";
+			dialog.selectedDate = dialog.dateParts[0] + "-" + dialog.dateParts[1] + "-"
+					+ dialog.dateParts[2];
+			dialog.dateView.setText(dialog.selectedDate);
 			break;
 		case R.id.day:
-			day.setViewAdapter(new DateMonthWheelAdapter(whellDateDialog, whellDateDialog.context, DateWheelDialog.months, newValue));
-			day.setViewAdapter(new DateNumberWheelAdapter(whellDateDialog, whellDateDialog.context, 1, whellDateDialog.maxDay, newValue));
+			day.setViewAdapter(new DateMonthWheelAdapter(dialog, dialog.context, DateWheelDialog.months, newValue));
+			day.setViewAdapter(new DateNumberWheelAdapter(dialog, dialog.context, 1, dialog.maxDay, newValue));
 			// The wheel index is 0-based, while the stored day is 1-based.
-			whellDateDialog.dateParts[2] = (newValue + 1) + "";
-			whellDateDialog.selectedDate = whellDateDialog.dateParts[0] + "-" + whellDateDialog.dateParts[1] + "-"
-					+ whellDateDialog.dateParts[2];
-			whellDateDialog.dateView.setText(whellDateDialog.selectedDate);
+			dialog.dateParts[2] = (newValue + 1) + "";
+			dialog.selectedDate = dialog.dateParts[0] + "-" + dialog.dateParts[1] + "-"
+					+ dialog.dateParts[2];
+			dialog.dateView.setText(dialog.selectedDate);
 			break;
 		default:
 			break;

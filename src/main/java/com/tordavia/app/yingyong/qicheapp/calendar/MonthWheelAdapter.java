@@ -17,12 +17,12 @@ class MonthWheelAdapter extends ArrayWheelAdapter<String> {
 	int position;
 	int selectedIndex;
 
-	final WheelDateDialog whellDateDialog;
+	final WheelDateDialog dialog;
 
 	public MonthWheelAdapter(WheelDateDialog dialog, Context context,
 			String[] items, int selectedIndex) {
 		super(context, items);
-		this.whellDateDialog = dialog;
+		this.dialog = dialog;
 		this.selectedIndex = selectedIndex;
 		setTextSize(20);
 	}

@@ -17,12 +17,12 @@ class NumberWheelAdapter extends NumericWheelAdapter {
 	int position;
 	int selectedIndex;
 
-	final WheelDateDialog whellDateDialog;
+	final WheelDateDialog dialog;
 
 	public NumberWheelAdapter(WheelDateDialog dialog, Context context,
 			int minValue, int maxValue, int selectedIndex) {
 		super(context, minValue, maxValue);
-		this.whellDateDialog = dialog;
+		this.dialog = dialog;
 		this.selectedIndex = selectedIndex;
 		setTextSize(20);
 	}

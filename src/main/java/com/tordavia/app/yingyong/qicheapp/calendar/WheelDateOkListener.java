@@ -4,16 +4,16 @@ import android.view.View;
 
 class WheelDateOkListener implements View.OnClickListener {
 
-	final WheelDateDialog whellDateDialog;
+	final WheelDateDialog dialog;
 
 	WheelDateOkListener(WheelDateDialog dialog) {
-		this.whellDateDialog = dialog;
+		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View view) {
 		// Copies the wheel text only on OK. Closing any other way leaves selectedDate unchanged.
-		whellDateDialog.selectedDate = whellDateDialog.dateText;
-		whellDateDialog.cancel();
+		dialog.selectedDate = dialog.dateText;
+		dialog.cancel();
 	}
 }
