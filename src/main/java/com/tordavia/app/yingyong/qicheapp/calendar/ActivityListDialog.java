@@ -35,9 +35,9 @@ public class ActivityListDialog extends Dialog {
 	 */
 	public String selectedItem;
 
-	public ActivityListDialog(Context context, int theme, String TITLE) {
+	public ActivityListDialog(Context context, int theme, String title) {
 		super(context, theme);
-		this.title = TITLE;
+		this.title = title;
 		this.context = context;
 
 	}
@@ -57,17 +57,17 @@ public class ActivityListDialog extends Dialog {
 
 		// Rows 0 to 9 are built. Only row 0 starts flagged as selected.
 		for (int i = 0; i < 10; i++) {
-			CoCalenItem cardtemp = new CoCalenItem();
+			CoCalenItem item = new CoCalenItem();
 			// The label is the number followed by the suffix. The click listener copies this exact
 			// text into selectedItem.
-			cardtemp.name = i + "次性活动";
+			item.name = i + "次性活动";
 
-			cardtemp.selectFlag = false;
+			item.selectFlag = false;
 			if (i == 0) {
-				cardtemp.selectFlag = true;
+				item.selectFlag = true;
 			}
-			cardtemp.image = R.id.cal_remind_dialog_iv;
-			coCalenItems.add(cardtemp);
+			item.image = R.id.cal_remind_dialog_iv;
+			coCalenItems.add(item);
 		}
 
 		List<HashMap<String, Object>> valuesAllCardList = new ArrayList<HashMap<String, Object>>();
@@ -77,7 +77,7 @@ public class ActivityListDialog extends Dialog {
 			mp.put("NAME", coCalenItems.get(i).name);
 			// Only the flagged row gets a "PIC" entry. The other rows have no value for the image
 			// view.
-			if (coCalenItems.get(i).selectFlag == true) {
+			if (coCalenItems.get(i).selectFlag) {
 				mp.put("PIC", R.drawable.cal_green_right);
 			}
 			valuesAllCardList.add(mp);

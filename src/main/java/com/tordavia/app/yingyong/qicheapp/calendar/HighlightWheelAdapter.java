@@ -19,17 +19,17 @@ class HighlightWheelAdapter extends NumericWheelAdapter {
 	 */
 	final TimePickerDialog dialog;
 	
-	public HighlightWheelAdapter(TimePickerDialog d, Context context, int min, int max, int value) {
+	public HighlightWheelAdapter(TimePickerDialog dialog, Context context, int min, int max, int value) {
 		super(context, min, max);
-		dialog = d;
+		this.dialog = dialog;
 		select = value;
 		// 文字大小
 		setTextSize(20);
 	}
 	
-	public HighlightWheelAdapter(TimePickerDialog d, Context context, int min, int max, String label, int value) {
+	public HighlightWheelAdapter(TimePickerDialog dialog, Context context, int min, int max, String label, int value) {
 		super(context, min, max, label);
-		dialog = d;
+		this.dialog = dialog;
 		select = value;
 		// 文字大小
 		setTextSize(20);

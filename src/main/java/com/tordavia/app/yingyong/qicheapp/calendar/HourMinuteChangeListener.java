@@ -13,8 +13,8 @@ class HourMinuteChangeListener implements OnWheelChangedListener {
 	private final WheelView hourWheel;
 	private final WheelView minuteWheel;
 	
-	HourMinuteChangeListener(HourMinutePickerDialog hm, WheelView hour, WheelView minute){
-		dialog = hm;
+	HourMinuteChangeListener(HourMinutePickerDialog dialog, WheelView hour, WheelView minute){
+		this.dialog = dialog;
 		hourWheel = hour;
 		minuteWheel = minute;
 	}

@@ -7,8 +7,8 @@ class HourMinuteOkListener implements View.OnClickListener {
 	
 	final HourMinutePickerDialog dialog;
 	
-	HourMinuteOkListener(HourMinutePickerDialog hm){
-		dialog = hm;
+	HourMinuteOkListener(HourMinutePickerDialog dialog){
+		this.dialog = dialog;
 	}
 	
 

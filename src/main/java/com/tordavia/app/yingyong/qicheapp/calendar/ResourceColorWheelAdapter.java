@@ -15,27 +15,27 @@ import com.tordavia.app.yingyong.qicheapp.widget.wheel.adapters.NumericWheelAdap
 class ResourceColorWheelAdapter extends NumericWheelAdapter {
 	
 	/**
-	 * Adapter that colours the item whose index equals result, greys the others, and uses text
+	 * Adapter that colours the item whose index equals select, greys the others, and uses text
 	 * size 20.
 	 */
 	final HourMinutePickerDialog dialog;
 	
-	public ResourceColorWheelAdapter(HourMinutePickerDialog hm, Context context, int minValue, int maxValue, int select) {
+	public ResourceColorWheelAdapter(HourMinutePickerDialog dialog, Context context, int minValue, int maxValue, int select) {
 		super(context, minValue, maxValue);
-		dialog = hm;
-		result = select;
+		this.dialog = dialog;
+		this.select = select;
 		// 文字大小
 		setTextSize(20);
 	}
 	
-	public ResourceColorWheelAdapter(HourMinutePickerDialog hm, Context context, int minValue, int maxValue, String format, int select) {
+	public ResourceColorWheelAdapter(HourMinutePickerDialog dialog, Context context, int minValue, int maxValue, String format, int select) {
 		super(context, minValue, maxValue, format);
-		dialog = hm;
-		result = select;
+		this.dialog = dialog;
+		this.select = select;
 		// 文字大小
 		setTextSize(20);
 	}
-	int result ;
+	int select ;
 	int pos;
 
 	@Override
@@ -49,7 +49,7 @@ class ResourceColorWheelAdapter extends NumericWheelAdapter {
 	protected void configureTextView(TextView view) {
 		super.configureTextView(view);
 		// 选中项高亮显示
-		if (pos == result) {
+		if (pos == select) {
 			view.setTextColor(dialog.context.getResources().getColor(R.color.org));
 		} else {
 			view.setTextColor(0xffC0C0C0);

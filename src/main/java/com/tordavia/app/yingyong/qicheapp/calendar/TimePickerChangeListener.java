@@ -13,8 +13,8 @@ class TimePickerChangeListener implements OnWheelChangedListener {
 	private final WheelView hourWheel;
 	private final WheelView minuteWheel;
 	
-	TimePickerChangeListener(TimePickerDialog hm, WheelView hour, WheelView minute){
-		dialog = hm;
+	TimePickerChangeListener(TimePickerDialog dialog, WheelView hour, WheelView minute){
+		this.dialog = dialog;
 		hourWheel = hour;
 		minuteWheel = minute;
 	}

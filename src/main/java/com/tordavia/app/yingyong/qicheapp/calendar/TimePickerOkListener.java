@@ -9,8 +9,8 @@ class TimePickerOkListener implements View.OnClickListener {
 	
 	
 	
-	TimePickerOkListener(TimePickerDialog hm){
-		dialog = hm;
+	TimePickerOkListener(TimePickerDialog dialog){
+		this.dialog = dialog;
 	}
 	
 

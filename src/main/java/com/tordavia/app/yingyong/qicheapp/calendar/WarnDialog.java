@@ -22,9 +22,9 @@ public class WarnDialog extends Dialog {
 	 */
 	public boolean confirmed = false;
 
-	public WarnDialog(Context context, int theme, String TITLE) {
+	public WarnDialog(Context context, int theme, String title) {
 		super(context, theme);
-		this.title = TITLE;
+		this.title = title;
 		this.context = context;
 
 	}
@@ -37,11 +37,11 @@ public class WarnDialog extends Dialog {
 		warnTextView.setText(title);
 
 		Button okBtn = (Button) findViewById(R.id.cal_warn_dialog_okbt);
-		Button calBtn = (Button) findViewById(R.id.cal_warn_dialog_calbt);
+		Button cancelBtn = (Button) findViewById(R.id.cal_warn_dialog_calbt);
 
 		// Both buttons share one listener class, which tells them apart by view id.
 		okBtn.setOnClickListener(new WarnDialogClickListener(this));
-		calBtn.setOnClickListener(new WarnDialogClickListener(this));
+		cancelBtn.setOnClickListener(new WarnDialogClickListener(this));
 	}
 
 	@Override

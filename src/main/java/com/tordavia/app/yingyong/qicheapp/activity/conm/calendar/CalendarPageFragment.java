@@ -43,7 +43,7 @@ public class CalendarPageFragment extends Fragment {
 				.inflate(R.layout.calendar_table,
 						container, false);
 		// 6 行 7 列，共 42 个日期格
-		CalendarMonthGrid cmg = new CalendarMonthGrid(pageIndex);
+		CalendarMonthGrid monthGrid = new CalendarMonthGrid(pageIndex);
 		View dayCell;
 
 		// Six rows of seven always cover a month, since one starting on Saturday still ends within
@@ -53,12 +53,12 @@ public class CalendarPageFragment extends Fragment {
 			for (int j = 0; j < 7; ++j) {//gridcolumn
 				// Index 0..41 is the day offset from the grid's first Sunday; row 2, column 3
 				// gives 17.
-				dayCell = cmg.createDayCell(7 * i + j, inflater, tableRow,container);
+				dayCell = monthGrid.createDayCell(7 * i + j, inflater, tableRow,container);
 				// The hosting context must implement OnFocusChangeListener or this cast throws
 				// ClassCastException.
 				dayCell.setOnFocusChangeListener(
 						(View.OnFocusChangeListener) container.getContext());
-				tableRow.addView((View) dayCell);
+				tableRow.addView(dayCell);
 			}
 			calendarTable.addView(tableRow);
 		}
