@@ -18,10 +18,10 @@ class DistanceItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Item text such as "2.5km" becomes 2500 meters; the cast drops any fraction, and text
 		// that is not a number throws NumberFormatException.
-		String distance = ((TextView) arg1).getText().toString();
+		String distance = ((TextView) view).getText().toString();
 		activity.selectedDistance = (int) (1000 * Double.valueOf(distance.replace("km", "")));
 		SharedPrefUtil.saveDistance(activity, activity.selectedDistance);
 		activity.finish();

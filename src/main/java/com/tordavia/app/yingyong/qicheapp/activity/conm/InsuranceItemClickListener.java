@@ -18,13 +18,13 @@ class InsuranceItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 数据停止加载
 		activity.insuranceListView.stopLoadMore();
 		// Both loading indicators are stopped before leaving for the map screen.
 		activity.insuranceListView.stopRefresh();
 		// 启动网点地图
-		ConvenienceForm convenienceForm = activity.insuranceList.get(arg2 - 1);
+		ConvenienceForm convenienceForm = activity.insuranceList.get(position - 1);
 		Intent intent = new Intent();
 		intent.setClass(activity, SeekMapActivity.class);
 		// The "date" extra holds "longitude@latitude", not a date.

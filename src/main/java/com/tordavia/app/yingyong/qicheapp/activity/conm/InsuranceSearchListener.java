@@ -33,10 +33,10 @@ class InsuranceSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public void onGetPoiDetailSearchResult(int type, int iError) {
+	public void onGetPoiDetailSearchResult(int type, int error) {
 		Log.v(activity.logTag, "点击数据详细结果开始");
 		// Any nonzero error code counts as nothing found.
-		if (iError != 0) {
+		if (error != 0) {
 			Toast.makeText(activity, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(activity, "成功，查看详情页面", Toast.LENGTH_SHORT).show();
@@ -106,11 +106,11 @@ class InsuranceSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public void onGetBusDetailResult(MKBusLineResult result, int iError) {
+	public void onGetBusDetailResult(MKBusLineResult result, int error) {
 	}
 
 	@Override
-	public void onGetSuggestionResult(MKSuggestionResult res, int arg1) {
+	public void onGetSuggestionResult(MKSuggestionResult res, int error) {
 	}
 
 	@Override
@@ -126,6 +126,6 @@ class InsuranceSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public void onGetShareUrlResult(MKShareUrlResult arg0, int arg1, int arg2) {
+	public void onGetShareUrlResult(MKShareUrlResult result, int type, int error) {
 	}
 }

@@ -17,9 +17,9 @@ class ParkingDistancePrefListener implements SharedPreferences.OnSharedPreferenc
 	}
 
 	@Override
-	public void onSharedPreferenceChanged(SharedPreferences arg0, String arg1) {
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 		// Reacts only to the "Distance" key; other preference changes are ignored.
-		if (arg1.equals("Distance")) {
+		if (key.equals("Distance")) {
 			if (activity.convenienceForms != null) {
 				activity.convenienceForms.clear();
 			}

@@ -18,9 +18,9 @@ class ParkingItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The data index is one less than the clicked position.
-		ConvenienceForm convenienceForm = activity.convenienceForms.get(arg2 - 1);
+		ConvenienceForm convenienceForm = activity.convenienceForms.get(position - 1);
 		Intent intent = new Intent();
 		intent.setClass(activity, ParkingLotMapActivity.class);
 		intent.putExtra("date", convenienceForm.longitude + "@" + convenienceForm.latitude);

@@ -16,8 +16,8 @@ public class ParkingLotLocationListener implements BDLocationListener {
 
 	final ParkingLotActivity parkingLotActivity;
 	
-	public ParkingLotLocationListener(ParkingLotActivity p) {
-		this.parkingLotActivity = p;
+	public ParkingLotLocationListener(ParkingLotActivity activity) {
+		this.parkingLotActivity = activity;
 	}
 
 	@Override

@@ -14,8 +14,8 @@ public class ParkingLotMapLocationListener implements BDLocationListener {
 
 	final ParkingLotMapActivity parkingLotMapActivity;
 
-	public ParkingLotMapLocationListener(ParkingLotMapActivity p) {
-		this.parkingLotMapActivity = p;
+	public ParkingLotMapLocationListener(ParkingLotMapActivity activity) {
+		this.parkingLotMapActivity = activity;
 		
 	}
 

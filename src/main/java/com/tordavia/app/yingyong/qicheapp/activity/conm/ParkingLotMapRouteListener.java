@@ -21,8 +21,8 @@ public class ParkingLotMapRouteListener implements MKSearchListener {
 	
 	final ParkingLotMapActivity parkingLotMapActivity;
 	
-	public ParkingLotMapRouteListener(ParkingLotMapActivity p) {
-		this.parkingLotMapActivity = p;
+	public ParkingLotMapRouteListener(ParkingLotMapActivity activity) {
+		this.parkingLotMapActivity = activity;
 	}
 	
 	@Override

@@ -48,9 +48,9 @@ class ParkingLotSearchListener implements MKSearchListener {
 	 * Error code 0 means the detail search succeeded; any other value shows the not-found message.
 	 */
 	@Override
-	public void onGetPoiDetailSearchResult(int type, int iError) {
+	public void onGetPoiDetailSearchResult(int type, int error) {
 		Log.v(parkingLotActivity.TAG,"点击数据详细结果开始");
-		if (iError != 0) {
+		if (error != 0) {
 			Toast.makeText(parkingLotActivity, "抱歉，未找到结果", Toast.LENGTH_SHORT)
 					.show();
 		} else {
@@ -61,7 +61,7 @@ class ParkingLotSearchListener implements MKSearchListener {
 	}
 	
 	@Override
-	public void onGetPoiResult(MKPoiResult result, int type, int flag) {
+	public void onGetPoiResult(MKPoiResult result, int type, int error) {
 
 		/**
 		 * 隐藏加载框，停止下拉刷新
@@ -71,12 +71,12 @@ class ParkingLotSearchListener implements MKSearchListener {
 		parkingLotActivity.listView.stopRefresh();
 
 		// 100: 未找到结果
-		if (flag == 100) {
+		if (error == 100) {
 			Toast.makeText(parkingLotActivity, "抱歉，在地图上未找到结果", Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}
-		if (flag != 0 || result == null) {
+		if (error != 0 || result == null) {
 			Toast.makeText(parkingLotActivity, "抱歉，在地图上未找到结果", Toast.LENGTH_SHORT)
 					.show();
 			return;

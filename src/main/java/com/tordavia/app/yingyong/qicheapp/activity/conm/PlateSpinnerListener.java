@@ -7,8 +7,8 @@ import android.widget.AdapterView.OnItemSelectedListener;
 class PlateSpinnerListener implements OnItemSelectedListener {
 	final CarNumActivity activity;
 
-	PlateSpinnerListener(CarNumActivity activity2) {
-		this.activity = activity2;
+	PlateSpinnerListener(CarNumActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

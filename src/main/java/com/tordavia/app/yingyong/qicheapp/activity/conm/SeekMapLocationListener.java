@@ -13,8 +13,8 @@ public class SeekMapLocationListener implements BDLocationListener {
 	
 	final SeekMapActivity seekMapActivity;
 	
-	public SeekMapLocationListener(SeekMapActivity sma){
-		this.seekMapActivity = sma;
+	public SeekMapLocationListener(SeekMapActivity activity){
+		this.seekMapActivity = activity;
 	}
 
 	@Override
