@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultString;
+import com.tordavia.app.yingyong.qicheapp.network.HouTaiConstants;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 
 /**
@@ -29,7 +30,7 @@ class CarRequestCallback implements HttpCallback {
 						model.getNeed_message(), ResultString.class);
 				// Only resultcode "200" closes the screen. Other codes show the reply's reason,
 				// while a failed or null result shows a fixed failure message.
-				if (string.getResultcode().equals("200")) {
+				if (string.getResultcode().equals(HouTaiConstants.RESULTCODE_SUCCESS)) {
 					Toast.makeText(listener.activity, "提交成功",
 							Toast.LENGTH_SHORT).show();
 					listener.activity.finish();

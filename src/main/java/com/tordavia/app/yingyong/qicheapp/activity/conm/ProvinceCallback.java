@@ -3,6 +3,7 @@ package com.tordavia.app.yingyong.qicheapp.activity.conm;
 import com.alibaba.fastjson.JSON;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
 import com.tordavia.app.yingyong.qicheapp.bean.weizhang.WeiZhang;
+import com.tordavia.app.yingyong.qicheapp.network.HouTaiConstants;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
 
@@ -29,7 +30,7 @@ class ProvinceCallback implements HttpCallback {
 				WeiZhang weiZhang = JSON.parseObject(model.getNeed_message(),
 						WeiZhang.class);
 				if (weiZhang != null
-						&& weiZhang.getResultcode().equals("200")) {
+						&& weiZhang.getResultcode().equals(HouTaiConstants.RESULTCODE_SUCCESS)) {
 					// Cached before the spinner is filled.
 					AppPrefs.saveCity(activity, weiZhang.getResult());
 					activity.loadProvinces(weiZhang.getResult());

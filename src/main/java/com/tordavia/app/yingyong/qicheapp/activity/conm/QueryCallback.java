@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSON;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
 import com.tordavia.app.yingyong.qicheapp.bean.weizhang.WeiZhang;
+import com.tordavia.app.yingyong.qicheapp.network.HouTaiConstants;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 
 /**
@@ -29,7 +30,7 @@ class QueryCallback implements HttpCallback {
 				// Only a resultcode of "200" opens the result screen; any other outcome leaves the
 				// query screen as it is.
 				if (weiZhang != null
-						&& weiZhang.getResultcode().equals("200")) {
+						&& weiZhang.getResultcode().equals(HouTaiConstants.RESULTCODE_SUCCESS)) {
 					Intent intent = new Intent();
 					intent.setClass(activity, WeiZhangJGActivity.class);
 					intent.putExtra("rs", weiZhang.getResult());

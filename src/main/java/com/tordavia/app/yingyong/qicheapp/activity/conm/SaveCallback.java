@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultString;
+import com.tordavia.app.yingyong.qicheapp.network.HouTaiConstants;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 
 class SaveCallback implements HttpCallback {
@@ -23,7 +24,7 @@ class SaveCallback implements HttpCallback {
 					ResultString.class);
 			// resultcode alone decides: "200" closes the screen, and any other code, an empty reply
 			// or a null result shows the failure toast.
-			if (string != null && "200".equals(string.getResultcode())) {
+			if (string != null && HouTaiConstants.RESULTCODE_SUCCESS.equals(string.getResultcode())) {
 				Toast.makeText(activity, "提交成功", Toast.LENGTH_SHORT).show();
 				activity.finish();
 			} else {

@@ -18,6 +18,7 @@ import com.tordavia.app.yingyong.qicheapp.bean.weizhang.WeiZhanNeiQian;
 import com.tordavia.app.yingyong.qicheapp.bean.weizhang.WeiZhang;
 import com.tordavia.app.yingyong.qicheapp.bean.weizhang.WeiZhangCS;
 import com.tordavia.app.yingyong.qicheapp.bean.weizhang.WeiZhangSF;
+import com.tordavia.app.yingyong.qicheapp.network.HouTaiConstants;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
 import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
@@ -196,7 +197,7 @@ public class WeiZhangActivity extends BaseActivity {
 		}
 		// Only resultcode "200" fills the list. Any other code leaves the spinner and
 		// selectedCarType as they were.
-		if (weizhang != null && weizhang.getResultcode().equals("200")) {
+		if (weizhang != null && weizhang.getResultcode().equals(HouTaiConstants.RESULTCODE_SUCCESS)) {
 
 			carTypes = (ArrayList<CarType>) JSON.parseArray(
 					weizhang.getResult(), CarType.class);
