@@ -7,7 +7,6 @@ import com.tordavia.app.yingyong.qicheapp.bean.CarOwnerInfoBean;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -43,8 +42,7 @@ class CarOwnerInfoCallback implements HttpCallback {
 			e.printStackTrace();
 		}
 
-		List<CarOwnerInfoBean> carOwnerInfos = new ArrayList<CarOwnerInfoBean>();
-		carOwnerInfos = JSON.parseArray(resultArray, CarOwnerInfoBean.class);
+		List<CarOwnerInfoBean> carOwnerInfos = JSON.parseArray(resultArray, CarOwnerInfoBean.class);
 		if (carOwnerInfos == null) {
 			return;
 		}
@@ -56,8 +54,7 @@ class CarOwnerInfoCallback implements HttpCallback {
 			activity.ownerTelEdit.setText(carOwnerInfoBean.getTelphone());
 			// license_type must be an integer string; it is used directly as the spinner position.
 			activity.driveCardSpinner.setSelection(Integer.parseInt(carOwnerInfoBean.getLicense_type()), true);
-			String ownerTemp = carOwnerInfoBean.getSex();
-			activity.genderText.setText(ownerTemp);
+			activity.genderText.setText(carOwnerInfoBean.getSex());
 		}
 	}
 }

@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 
-import com.tordavia.app.yingyong.qicheapp.bean.weizhang.WeiZhangCS;
-
 /**
  * 城市spinner选择监听
  */
@@ -23,9 +21,9 @@ class CitySpinnerListener implements OnItemSelectedListener {
 		// Looks the city up by name in the current province, so cityNames must come from that
 		// province's list.
 		for (int i = 0; i < activity.province.getCitys().size(); i++) {
-			if (((WeiZhangCS) activity.province.getCitys().get(i)).getCity_name()
+			if (activity.province.getCitys().get(i).getCity_name()
 					.equals(activity.cityNames[position])) {
-				activity.city = (WeiZhangCS) activity.province.getCitys().get(i);
+				activity.city = activity.province.getCitys().get(i);
 				// Nothing changes if no name matches.
 				activity.updateLayoutVisibility(activity.city);
 				break;

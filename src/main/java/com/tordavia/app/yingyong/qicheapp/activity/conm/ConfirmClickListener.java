@@ -17,8 +17,7 @@ class ConfirmClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String num;
-		num = activity.carNumEdit.getText().toString().trim();
+		String num = activity.carNumEdit.getText().toString().trim();
 		if ("".equals(num)) {
 			Toast.makeText(activity, "请输入车牌号码", Toast.LENGTH_SHORT).show();
 		} else {

@@ -14,7 +14,6 @@ import com.baidu.mapapi.search.MKSuggestionResult;
 import com.baidu.mapapi.search.MKTransitRouteResult;
 import com.baidu.mapapi.search.MKWalkingRouteResult;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.tordavia.app.yingyong.qicheapp.bean.convenience.ConvenienceForm;
 
 /**
@@ -62,7 +61,6 @@ class InsuranceSearchListener implements MKSearchListener {
 						convenienceForm.storeName = info.name;
 						
 						// 计算两点距离
-						GeoPoint geopoint = info.pt;
 						convenienceForm.distance = (int) DistanceUtil.getDistance(info.pt, activity.currentPoint);
 						// Coordinates are kept as E6 integer strings, the same form the server
 						// callbacks parse and the item click passes on.

@@ -92,10 +92,8 @@ class ParkingLotSearchListener implements MKSearchListener {
 					// 目标经纬度
 					GeoPoint point = poi.pt;
 					// 目标距当前定位地址距离
-					double disDouble = DistanceUtil.getDistance(poi.pt, parkingLotActivity.location);
 					// Truncates toward zero, so 153.8 becomes 153.
-					int dis = (int) disDouble;
-					convenienceForm.distance = dis;
+					convenienceForm.distance = (int) DistanceUtil.getDistance(poi.pt, parkingLotActivity.location);
 
 					// Stored as the E6 integer in text, so 112.55 degrees becomes "112550000".
 					convenienceForm.longitude = String.valueOf(point.getLongitudeE6());

@@ -6,7 +6,6 @@ import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
 
 import com.tordavia.app.yingyong.qicheapp.R;
-import com.tordavia.app.yingyong.qicheapp.bean.weizhang.WeiZhangCS;
 
 /**
  * 省份spinner选择监听，根据省份获取城市信息
@@ -32,11 +31,11 @@ class ProvinceSpinnerListener implements OnItemSelectedListener {
 				activity.cityNames = new String[activity.provinces.get(i)
 						.getCitys().size()];
 				for (int j = 0; j < activity.provinces.get(i).getCitys().size(); j++) {
-					activity.cityNames[j] = ((WeiZhangCS) activity.provinces.get(i)
-							.getCitys().get(j)).city_name;
+					activity.cityNames[j] = activity.provinces.get(i)
+							.getCitys().get(j).city_name;
 				}
 				// The province's first city becomes the current city.
-				activity.city = (WeiZhangCS) activity.provinces.get(i).getCitys().get(0);
+				activity.city = activity.provinces.get(i).getCitys().get(0);
 				activity.updateLayoutVisibility(activity.city);
 				break;
 			}

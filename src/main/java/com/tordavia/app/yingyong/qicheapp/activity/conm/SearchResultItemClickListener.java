@@ -23,7 +23,7 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Adapter positions run one ahead of stores, so position 1 reads stores.get(0).
-		WashStore wsAnnounce = (WashStore)searchActivity.stores.get(position - 1);
+		WashStore wsAnnounce = searchActivity.stores.get(position - 1);
 		
 		// The store id is saved under two keys before the details screen opens.
 		AppPrefs.saveYuYueStoreId(searchActivity, wsAnnounce.getId());

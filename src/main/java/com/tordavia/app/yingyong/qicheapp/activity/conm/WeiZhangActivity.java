@@ -136,7 +136,7 @@ public class WeiZhangActivity extends BaseActivity {
 
 				cityNames = new String[provinces.get(0).getCitys().size()];
 				for (int iiii = 0; iiii < provinces.get(0).getCitys().size(); iiii++) {
-					cityNames[iiii] = ((WeiZhangCS) provinces.get(0).getCitys().get(iiii)).city_name;
+					cityNames[iiii] = provinces.get(0).getCitys().get(iiii).city_name;
 
 				}
 			}
