@@ -29,7 +29,7 @@ public class CarNumActivity extends BaseActivity{
 	Spinner insuranceSpinner;
 	Spinner cardSpinner;
 
-	Spinner provinceSpinner;
+	Spinner citySpinner;
 	EditText carNumEdit;
 	EditText engineNumEdit;
 	EditText frameNumEdit;
@@ -43,10 +43,10 @@ public class CarNumActivity extends BaseActivity{
 	int cardIndex=0;
 	int plateIndex=0;
 	
+	String plate;
+	String engineNumber;
+	String frameNumber;
 	String plateProvince;
-	String plateCity;
-	String plateLetter;
-	String plateNumber;
 	
 	/**
 	 * One API object per screen, reused for every car info request.
@@ -85,194 +85,194 @@ public class CarNumActivity extends BaseActivity{
 		// list that was already set.
 		if (plate_province != null) {
 			if (plate_province.equalsIgnoreCase("京")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.beijing,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("津")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.tianjin,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("冀")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.hebei,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("晋")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.shanxitaiyuan,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("蒙")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.neimenggu,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("辽")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.liaoning,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("吉")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.jilin,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("黑")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.heilongjiang,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("沪")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.shanghai,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("苏")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.jiangsu,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("浙")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.zhejiang,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("皖")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.anhui,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("闽")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.fujian,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("赣")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.jiangxi,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("鲁")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.shandong,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("豫")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.henan,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("鄂")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.hubei,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("湘")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.hunan,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("粤")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.guangdong,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("桂")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.guangxizhuangzu,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("琼")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.hainan,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("渝")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.chongqi,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("川")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.sichuan,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("贵")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.guizhou,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("云")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.yunnan,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("藏")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.xizang,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("陕")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.shanxixian,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("甘")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.gansu,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("青")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.qinghai,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("宁")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.ningxiahuizu,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			if (plate_province.equalsIgnoreCase("新")) {
-				ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+				ArrayAdapter<CharSequence> adapter = ArrayAdapter
 						.createFromResource(this, R.array.xinjiang,
 								R.layout.spinneritems);
-				provinceSpinner.setAdapter(adapter1);
+				citySpinner.setAdapter(adapter);
 			}
 			// Runs whether or not a branch matched. The index must be below the size of the list
 			// now set; for example, a stored 5 needs a list of at least 6 city codes.
-			provinceSpinner.setSelection(selectedIndex);
+			citySpinner.setSelection(selectedIndex);
 		}
 	}
 	/**
@@ -290,18 +290,18 @@ public class CarNumActivity extends BaseActivity{
 		insuranceSpinner.setOnItemSelectedListener(new InsuranceSpinnerListener(this));
 		// 车牌省份简称
 		cardSpinner = (Spinner) findViewById(R.id.sp_card1);
-		ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+		ArrayAdapter<CharSequence> provinceAdapter = ArrayAdapter
 				.createFromResource(this,
 						R.array.insurance_province_jianxie,
 						R.layout.spinneritems);
-		cardSpinner.setAdapter(adapter1);
+		cardSpinner.setAdapter(provinceAdapter);
 		cardSpinner.setOnItemSelectedListener(new CardSpinnerListener(this));
 
 		// 车牌城市代码，随省份更新
-		provinceSpinner = (Spinner) findViewById(R.id.sp_card2);
+		citySpinner = (Spinner) findViewById(R.id.sp_card2);
 		// No adapter is set here. The spinner stays empty until updateCityList installs a city
 		// list.
-		provinceSpinner.setOnItemSelectedListener(new PlateSpinnerListener(this));
+		citySpinner.setOnItemSelectedListener(new PlateSpinnerListener(this));
 		carNumEdit = (EditText)findViewById(R.id.et_car_num);
 		engineNumEdit = (EditText)findViewById(R.id.et_fadongjihao);
 		frameNumEdit = (EditText)findViewById(R.id.et_chejiahao);

@@ -15,10 +15,10 @@ class CardSpinnerListener implements OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The text refreshes the city list. The index becomes the first part of the plate string.
-		activity.plateNumber = (String) activity.cardSpinner
+		activity.plateProvince = (String) activity.cardSpinner
 				.getItemAtPosition(position);
 		activity.cardIndex = position;
-		activity.updateCityList(activity.plateNumber);
+		activity.updateCityList(activity.plateProvince);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class ConfirmClickListener implements OnClickListener {
 			Toast.makeText(activity, "请输入车牌号码", Toast.LENGTH_SHORT).show();
 		} else {
 			// 组装车牌号
-			activity.plateProvince = activity.cardIndex + "_"
+			activity.plate = activity.cardIndex + "_"
 					+ activity.plateIndex + "_" + num;
 
 			// The number must be 5 characters, whatever the indexes: card 0, plate 3 and "A1234"
@@ -36,25 +36,25 @@ class ConfirmClickListener implements OnClickListener {
 				}
 				ReqParam mParam = new ReqParam();
 				// 添加引擎号
-				activity.plateCity = activity.engineNumEdit.getText().toString()
+				activity.engineNumber = activity.engineNumEdit.getText().toString()
 						.trim();
 				// Blank engine numbers are left out instead of sent empty.
-				if (!"".equals(activity.plateCity)) {
-					mParam.addParam("engine_number", activity.plateCity);
+				if (!"".equals(activity.engineNumber)) {
+					mParam.addParam("engine_number", activity.engineNumber);
 				}
 				// 添加车架号
-				activity.plateLetter = activity.frameNumEdit.getText()
+				activity.frameNumber = activity.frameNumEdit.getText()
 						.toString().trim();
 				// Blank frame numbers are left out the same way.
-				if (!"".equals(activity.plateLetter)) {
-					mParam.addParam("frame_number", activity.plateLetter);
+				if (!"".equals(activity.frameNumber)) {
+					mParam.addParam("frame_number", activity.frameNumber);
 				}
 				// 添加用户id
 				mParam.addParam("userid", AppPrefs.getCommId(activity));
 				// 添加车辆注册地区代码
 				mParam.addParam("city_id", activity.insuranceIndex);
 				// UserInfoCallback splits this value back on "_".
-				mParam.addParam("plate", activity.plateProvince);
+				mParam.addParam("plate", activity.plate);
 				// CarRequestCallback dismisses this dialog when the response arrives.
 				activity.loadingDialog = ViewUtil.createLoadingDialog(
 						activity, "提交中");

@@ -47,7 +47,7 @@ class UserInfoCallback implements HttpCallback {
 					activity.cardSpinner.setSelection(Integer
 							.valueOf(str[0]));
 					CarNumActivity.selectedIndex = Integer.valueOf(str[1]);
-					activity.provinceSpinner.setSelection(Integer
+					activity.citySpinner.setSelection(Integer
 							.valueOf(str[1]));
 					activity.carNumEdit.setText(str[2]);
 					activity.engineNumEdit
