@@ -23,9 +23,9 @@ class InsuranceUpdateClickListener implements OnClickListener {
 		CarAutoInfoApi api = new CarAutoInfoApi();
 		ReqParam param = new ReqParam();
 		param.addParam("userid", AppPrefs.getCommId(activity));
-		// title holds the last date loaded or picked, set together with the expiry field text.
-		param.addParam("date", activity.title);
-		// refreshCallback stores the date locally after a successful response.
-		api.updateInsuranceInfo(activity, param, activity.refreshCallback);
+		// expireDate holds the last date loaded or picked, set together with the expiry field text.
+		param.addParam("date", activity.expireDate);
+		// updateCallback stores the date locally after a successful response.
+		api.updateInsuranceInfo(activity, param, activity.updateCallback);
 	}
 }

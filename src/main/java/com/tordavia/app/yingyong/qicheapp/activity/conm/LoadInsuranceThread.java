@@ -21,7 +21,7 @@ class LoadInsuranceThread extends Thread {
 		CarAutoInfoApi api = new CarAutoInfoApi();
 		ReqParam param = new ReqParam();
 		param.addParam("userid", AppPrefs.getCommId(activity));
-		// The result goes to loadMoreCallback, which fills the expiry field and title.
-		api.getInsuranceInfo(activity, param, activity.loadMoreCallback);
+		// The result goes to loadCallback, which fills the expiry field and expireDate.
+		api.getInsuranceInfo(activity, param, activity.loadCallback);
 	}
 }

@@ -26,8 +26,8 @@ class WheelDateCancelListener implements OnCancelListener {
 			return;
 		}
 		owner.activity.expireTime.setText(this.dialog.selectedDate);
-		// title is what the update request sends as the date.
-		owner.activity.title = this.dialog.selectedDate;
+		// expireDate is what the update request sends as the date.
+		owner.activity.expireDate = this.dialog.selectedDate;
 	}
 
 }

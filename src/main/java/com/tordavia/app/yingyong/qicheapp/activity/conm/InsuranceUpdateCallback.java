@@ -8,28 +8,28 @@ import com.tordavia.app.yingyong.qicheapp.bean.ResultString;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
 
-class RefreshCallback implements HttpCallback {
+class InsuranceUpdateCallback implements HttpCallback {
 
 	final CarInsuranceActivity activity;
 
-	RefreshCallback(CarInsuranceActivity activity) {
+	InsuranceUpdateCallback(CarInsuranceActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onResult(Object result) {
 		ResultModel resultModel = (ResultModel) result;
-		ResultString users = null;
+		ResultString resultString = null;
 		if (resultModel != null) {
 			if (resultModel.isSuccess()) {
-				users = JSON.parseObject(resultModel.getNeed_message(),
+				resultString = JSON.parseObject(resultModel.getNeed_message(),
 						ResultString.class);
 				// Shows the server's result message.
-				Toast.makeText(activity, users.getResult(), Toast.LENGTH_LONG)
+				Toast.makeText(activity, resultString.getResult(), Toast.LENGTH_LONG)
 						.show();
 				// Saved locally only after a successful response, so the stored date follows what
 				// the server accepted.
-				AppPrefs.saveBaoxian(activity, activity.title);
+				AppPrefs.saveBaoxian(activity, activity.expireDate);
 				// A reminder that is on moves to the date saved.
 				if (AppPrefs.isCarInsurance(activity)) {
 					activity.scheduleAlarm();

@@ -5,26 +5,26 @@ import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultString;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 
-class LoadMoreCallback implements HttpCallback {
+class InsuranceLoadCallback implements HttpCallback {
 
 	final CarInsuranceActivity activity;
 
-	LoadMoreCallback(CarInsuranceActivity activity) {
+	InsuranceLoadCallback(CarInsuranceActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onResult(Object result) {
 		ResultModel resultModel = (ResultModel) result;
-		ResultString users = null;
-		// A null or unsuccessful result leaves the field and title unchanged.
+		ResultString resultString = null;
+		// A null or unsuccessful result leaves the field and expireDate unchanged.
 		if (resultModel != null) {
 			if (resultModel.isSuccess()) {
-				users = JSON.parseObject(resultModel.getNeed_message(),
+				resultString = JSON.parseObject(resultModel.getNeed_message(),
 						ResultString.class);
-				// Field and title are set together, so a later update sends the loaded date.
-				activity.expireTime.setText(users.getResult());
-				activity.title = users.getResult();
+				// Field and expireDate are set together, so a later update sends the loaded date.
+				activity.expireTime.setText(resultString.getResult());
+				activity.expireDate = resultString.getResult();
 			}
 		}
 	}
