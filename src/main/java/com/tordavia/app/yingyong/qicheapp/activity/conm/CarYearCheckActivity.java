@@ -18,7 +18,7 @@ public class CarYearCheckActivity extends BaseActivity {
 	TextView lastInspectionText;
 	String inspectionDate;
 	int mode = 1;
-	HttpCallback locationCallback;
+	HttpCallback loadCallback;
 	HttpCallback inspectionCallback;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class CarYearCheckActivity extends BaseActivity {
 		initCallbacks();
 		// 本地无年检日期时从服务器加载
 		if(AppPrefs.getNianjian(this).length()==0){
-			createLocationThread().start();
+			createLoadThread().start();
 		}else{
 			lastInspectionText.setText(AppPrefs.getNianjian(this));
 			inspectionDate = AppPrefs.getNianjian(this);
@@ -45,13 +45,13 @@ public class CarYearCheckActivity extends BaseActivity {
 		confirmButton.setOnClickListener(new CarYearQueryClickListener(this));
 	}
 	public void initCallbacks(){
-		locationCallback = new CarYearResultCallback(this);
+		loadCallback = new CarYearResultCallback(this);
 		inspectionCallback = new CarYearSubmitCallback(this);
 	}
 	/**
 	 * Returns a new thread on every call, because a Thread can be started only once.
 	 */
-	public Thread createLocationThread(){
+	public Thread createLoadThread(){
 		return new CarYearLoadThread(this);
 	}
 	@Override

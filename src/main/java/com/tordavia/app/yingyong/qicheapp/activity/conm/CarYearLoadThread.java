@@ -11,7 +11,7 @@ import com.tordavia.app.yingyong.qicheapp.util.SharedPrefUtil;
 class CarYearLoadThread extends Thread {
 	/**
 	 * Loads the saved inspection date off the calling thread; only userid is sent and the reply
-	 * goes to locationCallback.
+	 * goes to loadCallback.
 	 */
 	final CarYearCheckActivity activity;
 	
@@ -24,6 +24,6 @@ class CarYearLoadThread extends Thread {
 		CarAutoInfoApi yearCheckRequest = new CarAutoInfoApi();
 		ReqParam reqParam = new ReqParam();
 		reqParam.addParam("userid", SharedPrefUtil.getUserId(activity));
-		yearCheckRequest.getMaintenanceShop(activity, reqParam, activity.locationCallback);
+		yearCheckRequest.getMaintenanceShop(activity, reqParam, activity.loadCallback);
 	}
 }

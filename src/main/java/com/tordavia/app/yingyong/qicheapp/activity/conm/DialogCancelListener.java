@@ -10,15 +10,15 @@ import com.tordavia.app.yingyong.qicheapp.calendar.WheelDateDialog;
  */
 class DialogCancelListener implements DialogInterface.OnCancelListener {
 	/**
-	 * This field holds the toggle listener, not the screen, so activity.activity reaches the
+	 * This field holds the toggle listener, not the screen, so toggleListener.activity reaches the
 	 * screen.
 	 */
-	final CarYearCheckToggleListener activity;
+	final CarYearCheckToggleListener toggleListener;
 	private final WheelDateDialog dialog;
 	
 	
-	DialogCancelListener(CarYearCheckToggleListener activity, WheelDateDialog dialog) {
-		this.activity = activity;
+	DialogCancelListener(CarYearCheckToggleListener toggleListener, WheelDateDialog dialog) {
+		this.toggleListener = toggleListener;
 		this.dialog = dialog;
 	}
 
@@ -29,7 +29,7 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
 		if ("".equals(this.dialog.selectedDate)) {
 			return;
 		}
-		activity.activity.lastInspectionText.setText(this.dialog.selectedDate);
-		activity.activity.inspectionDate = this.dialog.selectedDate;
+		toggleListener.activity.lastInspectionText.setText(this.dialog.selectedDate);
+		toggleListener.activity.inspectionDate = this.dialog.selectedDate;
 	}
 }
