@@ -36,7 +36,7 @@ public class ParkingLotActivity extends BaseActivity {
 	/**
 	 * 只有第一次带地址的定位开始搜索
 	 */
-	boolean initialized = true;
+	boolean searchPending = true;
 	String title;
 	ParkingDistancePrefListener distancePrefListener;
 

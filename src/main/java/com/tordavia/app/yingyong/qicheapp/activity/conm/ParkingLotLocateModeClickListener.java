@@ -22,11 +22,11 @@ class ParkingLotLocateModeClickListener implements View.OnClickListener {
 		// When firstFix is true, ParkingLotMapRouteListener stops the location client after
 		// drawing a route; false leaves it running.
 		if (parkingLotMapActivity.firstFix) {
-			parkingLotMapActivity.secondButton.setText(R.string.shoudongdingwei);
+			parkingLotMapActivity.modeButton.setText(R.string.shoudongdingwei);
 			parkingLotMapActivity.firstFix = false;
 		} else {
 			parkingLotMapActivity.firstFix = true;
-			parkingLotMapActivity.secondButton.setText(R.string.zidongdingwei);
+			parkingLotMapActivity.modeButton.setText(R.string.zidongdingwei);
 		}
 		
 		parkingLotMapActivity.startLocation();

@@ -36,7 +36,7 @@ public class ParkingLotLocationListener implements BDLocationListener {
 			
 			// Only the first fix with an address starts the search; the flag is cleared below so
 			// later fixes do nothing.
-			if (parkingLotActivity.initialized) {
+			if (parkingLotActivity.searchPending) {
 				// 经纬度转成地图系统经纬度
 				this.parkingLotActivity.location = new GeoPoint(
 						(int) (location.getLatitude() * 1E6),
@@ -53,7 +53,7 @@ public class ParkingLotLocationListener implements BDLocationListener {
 						parkingLotActivity, "请稍等");
 				parkingLotActivity.loadingDialog.show();
 
-				parkingLotActivity.initialized = false;
+				parkingLotActivity.searchPending = false;
 				
 				// 停止定位
 				parkingLotActivity.locationClient.stop();

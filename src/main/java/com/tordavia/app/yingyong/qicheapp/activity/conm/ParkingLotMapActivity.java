@@ -24,7 +24,7 @@ public class ParkingLotMapActivity extends BaseActivity {
 	 * true：画出路线后停止定位；false：每次定位都重新规划
 	 */
 	boolean firstFix = true;
-	Button secondButton;
+	Button modeButton;
 	GeoPoint origin;
 	MKPlanNode startNode = new MKPlanNode();
 	MKPlanNode endNode = new MKPlanNode();
@@ -45,9 +45,9 @@ public class ParkingLotMapActivity extends BaseActivity {
 		origin = new GeoPoint(now[0], now[1]);
 		mapView.getController().setCenter(origin);
 
-		secondButton = (Button) findViewById(R.id.parking_map_mode);
-		secondButton.setText(R.string.zidongdingwei);
-		secondButton.setOnClickListener(new ParkingLotLocateModeClickListener(this));
+		modeButton = (Button) findViewById(R.id.parking_map_mode);
+		modeButton.setText(R.string.zidongdingwei);
+		modeButton.setOnClickListener(new ParkingLotLocateModeClickListener(this));
 		findViewById(R.id.parking_map_refresh).setOnClickListener(new ParkingLotMapRefreshClickListener(this));
 
 		search = new MKSearch();

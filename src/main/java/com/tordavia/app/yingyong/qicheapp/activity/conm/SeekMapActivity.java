@@ -29,7 +29,7 @@ public class SeekMapActivity extends BaseActivity {
 	boolean ready;
 	boolean visible;
 	GeoPoint center;
-	GeoPoint target;
+	GeoPoint origin;
 	MKPlanNode startNode = new MKPlanNode();
 	MKPlanNode endNode = new MKPlanNode();
 	MKSearch search;

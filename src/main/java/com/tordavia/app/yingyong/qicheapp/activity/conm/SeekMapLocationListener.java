@@ -34,12 +34,12 @@ public class SeekMapLocationListener implements BDLocationListener {
 		if (seekMapActivity.ready || seekMapActivity.visible) {
 
 			// 记录获取经纬度
-			seekMapActivity.target = new GeoPoint(
+			seekMapActivity.origin = new GeoPoint(
 					(int) (location.getLatitude() * 1e6),
 					(int) (location.getLongitude() * 1e6));
 			
 			// 起点位置
-			seekMapActivity.startNode.pt = seekMapActivity.target;
+			seekMapActivity.startNode.pt = seekMapActivity.origin;
 			// 终点位置
 			seekMapActivity.endNode.pt = seekMapActivity.center;
 			

@@ -69,7 +69,7 @@ public class CarNearbyTest {
 		assertTrue(map.mapView.getOverlays().get(0) instanceof RouteOverlay);
 		assertEquals(map.origin.getLatitudeE6(), map.mapView.getMapCenter().getLatitudeE6());
 		map.findViewById(R.id.parking_map_mode).performClick();
-		assertEquals("手动定位", map.secondButton.getText().toString());
+		assertEquals("手动定位", map.modeButton.getText().toString());
 	}
 
 	@Test
