@@ -55,19 +55,19 @@ public class WeatherActivity extends Activity implements View.OnClickListener {
 
 		// Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so 2 maps to 星期一 and 1 to
 		// 星期日.
-		if (2 == calendar.get(Calendar.DAY_OF_WEEK)) {
+		if (Calendar.MONDAY == calendar.get(Calendar.DAY_OF_WEEK)) {
 			weekdayStr = "星期一";
-		} else if (3 == calendar.get(Calendar.DAY_OF_WEEK))
+		} else if (Calendar.TUESDAY == calendar.get(Calendar.DAY_OF_WEEK))
 			weekdayStr = "星期二";
-		else if (4 == calendar.get(Calendar.DAY_OF_WEEK))
+		else if (Calendar.WEDNESDAY == calendar.get(Calendar.DAY_OF_WEEK))
 			weekdayStr = "星期三";
-		else if (5 == calendar.get(Calendar.DAY_OF_WEEK))
+		else if (Calendar.THURSDAY == calendar.get(Calendar.DAY_OF_WEEK))
 			weekdayStr = "星期四";
-		else if (6 == calendar.get(Calendar.DAY_OF_WEEK))
+		else if (Calendar.FRIDAY == calendar.get(Calendar.DAY_OF_WEEK))
 			weekdayStr = "星期五";
-		else if (7 == calendar.get(Calendar.DAY_OF_WEEK))
+		else if (Calendar.SATURDAY == calendar.get(Calendar.DAY_OF_WEEK))
 			weekdayStr = "星期六";
-		else if (1 == calendar.get(Calendar.DAY_OF_WEEK))
+		else if (Calendar.SUNDAY == calendar.get(Calendar.DAY_OF_WEEK))
 			weekdayStr = "星期日";
 
 		return weekdayStr;
@@ -137,7 +137,7 @@ public class WeatherActivity extends Activity implements View.OnClickListener {
 
 	Future futureDayAfter;// 后日天气
 
-	Future futureDayAfterTomorrow;// 大后日天气
+	Future futureInThreeDays;// 大后日天气
 
 	LayoutInflater inflater;
 
@@ -191,8 +191,8 @@ public class WeatherActivity extends Activity implements View.OnClickListener {
 		Date dayAfterTomorrowDate = FormatUtil.addOneDay(tomorrowDate);
 		String dayAfterTomorrowStr = sdf.format(dayAfterTomorrowDate);
 
-		Date dayAfter2DayDate = FormatUtil.addOneDay(dayAfterTomorrowDate);
-		String dayAfter2DayStr = sdf.format(dayAfter2DayDate);
+		Date inThreeDaysDate = FormatUtil.addOneDay(dayAfterTomorrowDate);
+		String inThreeDaysStr = sdf.format(inThreeDaysDate);
 
 		// The first entry with a matching date wins. If nothing matches, the field keeps whatever
 		// it held before, because it is not reset here.
@@ -211,8 +211,8 @@ public class WeatherActivity extends Activity implements View.OnClickListener {
 		}
 
 		for (int i = 0; i < futures.size(); i++) {
-			if (dayAfter2DayStr.equals(futures.get(i).date)) {
-				futureDayAfterTomorrow = futures.get(i);
+			if (inThreeDaysStr.equals(futures.get(i).date)) {
+				futureInThreeDays = futures.get(i);
 				break;
 			}
 		}
@@ -221,24 +221,24 @@ public class WeatherActivity extends Activity implements View.OnClickListener {
 		// are filled, but the days that were found stay set, and their dialogs in onClick still
 		// open.
 		if (futureTomorrow != null && futureDayAfter != null
-				&& futureDayAfterTomorrow != null) {
+				&& futureInThreeDays != null) {
 			secondTempText.setText(futureTomorrow.temperature);
 			thirdTempText.setText(futureDayAfter.temperature);
-			fourthTempText.setText(futureDayAfterTomorrow.temperature);
+			fourthTempText.setText(futureInThreeDays.temperature);
 
 			secondWeatherText.setText(futureTomorrow.weather);
 			thirdWeatherText.setText(futureDayAfter.weather);
-			fourthWeatherText.setText(futureDayAfterTomorrow.weather);
+			fourthWeatherText.setText(futureInThreeDays.weather);
 
 			int[] secondWeatherPic = WeatherUtil.getWeatherPic(
 					futureTomorrow.weather, weatherPicMap);
-			int[] thridWeatherPic = WeatherUtil.getWeatherPic(
+			int[] thirdWeatherPic = WeatherUtil.getWeatherPic(
 					futureDayAfter.weather, weatherPicMap);
 			int[] fourthWeatherPic = WeatherUtil.getWeatherPic(
-					futureDayAfterTomorrow.weather, weatherPicMap);
+					futureInThreeDays.weather, weatherPicMap);
 
 			showWeatherPics(secondWeatherPic, secondPicLayout);
-			showWeatherPics(thridWeatherPic, thirdPicLayout);
+			showWeatherPics(thirdWeatherPic, thirdPicLayout);
 			showWeatherPics(fourthWeatherPic, fourthPicLayout);
 		} else {
 			Toast.makeText(this, "获取未来天气失败", Toast.LENGTH_SHORT).show();
@@ -253,28 +253,28 @@ public class WeatherActivity extends Activity implements View.OnClickListener {
 	private void showWeatherPics(int[] pics, LinearLayout layout) {
 		switch (pics.length) {
 		case 1:
-			LinearLayout layout1 = (LinearLayout) inflater.inflate(
+			LinearLayout picLayout = (LinearLayout) inflater.inflate(
 					R.layout.wea_pic, null);
-			layout.addView(layout1, new LinearLayout.LayoutParams(
+			layout.addView(picLayout, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT));
 
-			ImageView image = (ImageView) layout1.findViewById(R.id.wea_one_iv);
+			ImageView image = (ImageView) picLayout.findViewById(R.id.wea_one_iv);
 			image.setImageResource(pics[0]);
 			break;
 		case 2:
-			View viewTemp = inflater.inflate(R.layout.wea_tow_pic, null);
-			layout.addView(viewTemp, new LinearLayout.LayoutParams(
+			View picsView = inflater.inflate(R.layout.wea_tow_pic, null);
+			layout.addView(picsView, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT));
 
-			ImageView imageView = (ImageView) viewTemp
+			ImageView firstImage = (ImageView) picsView
 					.findViewById(R.id.wea_fir_iv);
-			imageView.setImageResource(pics[0]);
+			firstImage.setImageResource(pics[0]);
 
-			ImageView imageView1 = (ImageView) viewTemp
+			ImageView secondImage = (ImageView) picsView
 					.findViewById(R.id.wea_sec_iv);
-			imageView1.setImageResource(pics[1]);
+			secondImage.setImageResource(pics[1]);
 			break;
 		}
 	}
@@ -460,17 +460,17 @@ public class WeatherActivity extends Activity implements View.OnClickListener {
 			break;
 		case R.id.wea_fou_ll:
 
-			if (futureDayAfterTomorrow == null) {
+			if (futureInThreeDays == null) {
 				Toast.makeText(this, "没有大后天天气信息", Toast.LENGTH_SHORT).show();
 			} else {
 				new WeatherDialog(this, "大后天", new String[] {
-						futureDayAfterTomorrow.week,
+						futureInThreeDays.week,
 						resources.getString(R.string.wea_future_temperature)
-								+ futureDayAfterTomorrow.temperature,
+								+ futureInThreeDays.temperature,
 						resources.getString(R.string.wea_future_weather)
-								+ futureDayAfterTomorrow.weather,
+								+ futureInThreeDays.weather,
 						resources.getString(R.string.wea_future_wind)
-								+ futureDayAfterTomorrow.wind }).show();
+								+ futureInThreeDays.wind }).show();
 			}
 
 			break;
