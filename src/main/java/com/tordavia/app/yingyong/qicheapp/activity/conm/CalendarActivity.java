@@ -112,12 +112,12 @@ public class CalendarActivity extends FragmentActivity implements
 			Toast.makeText(this, "时间不能倒流", Toast.LENGTH_LONG).show();
 			return;
 		}
-		Intent intentPlus = new Intent(getApplicationContext(),
+		Intent intent = new Intent(getApplicationContext(),
 				CalendarPlusActivity.class);
 		// Day cells carry their CalendarDayCell in the view tag.
 		CalendarDayCell cell = (CalendarDayCell) view.getTag();
-		intentPlus.putExtra("date", cell.getDateString());
-		startActivity(intentPlus);
+		intent.putExtra("date", cell.getDateString());
+		startActivity(intent);
 	}
 
 	@Override

@@ -16,15 +16,15 @@ class CalendarPageChangeListener extends SimpleOnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
-		StringBuilder JD = new StringBuilder();
+		StringBuilder title = new StringBuilder();
 		// One page per month from the start year: position 14 gives start year + 1, month 3, shown
 		// as "YYYY-03".
-		JD.append(CalendarDayCell.getStartYear() + position / 12).append('-');
-		String monthInt = String.valueOf(position % 12 + 1);
-		if (Integer.parseInt(monthInt) < 10)
-			JD.append('0');
-		JD.append(monthInt);
-		activity.gregorianTitle.setText(JD);
+		title.append(CalendarDayCell.getStartYear() + position / 12).append('-');
+		String month = String.valueOf(position % 12 + 1);
+		if (Integer.parseInt(month) < 10)
+			title.append('0');
+		title.append(month);
+		activity.gregorianTitle.setText(title);
 
 		// This listener only enables the buttons and never disables them.
 		if (position < activity.monthAdapter.getCount() - 1

@@ -110,11 +110,11 @@ public class CarOnwerActivity extends BaseActivity{
 		genderLayout = (LinearLayout)findViewById(R.id.xb_ll);
 		genderLayout.setOnClickListener(new PopupClickListener(this));
 		driveCardSpinner = (Spinner)findViewById(R.id.sp_card);
-		ArrayAdapter<CharSequence> adapter1 = ArrayAdapter
+		ArrayAdapter<CharSequence> adapter = ArrayAdapter
 				.createFromResource(this,
 						R.array.drive_card,
 						R.layout.spinneritems);
-		driveCardSpinner.setAdapter(adapter1);
+		driveCardSpinner.setAdapter(adapter);
 		driveCardSpinner.setOnItemSelectedListener(new CarOwnerSpinnerListener(this));
 		
 		userInfoCallback = new CarOwnerInfoCallback(this);

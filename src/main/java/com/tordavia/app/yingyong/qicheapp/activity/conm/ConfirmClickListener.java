@@ -34,32 +34,32 @@ class ConfirmClickListener implements OnClickListener {
 					// Created once and reused on later taps.
 					activity.userCallback = new CarRequestCallback(this);
 				}
-				ReqParam mParam = new ReqParam();
+				ReqParam param = new ReqParam();
 				// 添加引擎号
 				activity.engineNumber = activity.engineNumEdit.getText().toString()
 						.trim();
 				// Blank engine numbers are left out instead of sent empty.
 				if (!"".equals(activity.engineNumber)) {
-					mParam.addParam("engine_number", activity.engineNumber);
+					param.addParam("engine_number", activity.engineNumber);
 				}
 				// 添加车架号
 				activity.frameNumber = activity.frameNumEdit.getText()
 						.toString().trim();
 				// Blank frame numbers are left out the same way.
 				if (!"".equals(activity.frameNumber)) {
-					mParam.addParam("frame_number", activity.frameNumber);
+					param.addParam("frame_number", activity.frameNumber);
 				}
 				// 添加用户id
-				mParam.addParam("userid", AppPrefs.getCommId(activity));
+				param.addParam("userid", AppPrefs.getCommId(activity));
 				// 添加车辆注册地区代码
-				mParam.addParam("city_id", activity.insuranceIndex);
+				param.addParam("city_id", activity.insuranceIndex);
 				// UserInfoCallback splits this value back on "_".
-				mParam.addParam("plate", activity.plate);
+				param.addParam("plate", activity.plate);
 				// CarRequestCallback dismisses this dialog when the response arrives.
 				activity.loadingDialog = ViewUtil.createLoadingDialog(
 						activity, "提交中");
 				activity.loadingDialog.show();
-				activity.carRequest.sendCarAutoInfo(activity, mParam,
+				activity.carRequest.sendCarAutoInfo(activity, param,
 						activity.userCallback);
 			}
 		}

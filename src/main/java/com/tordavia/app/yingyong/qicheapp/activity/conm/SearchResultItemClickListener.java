@@ -23,15 +23,15 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// Adapter positions run one ahead of stores, so position 1 reads stores.get(0).
-		WashStore wsAnnounce = searchActivity.stores.get(position - 1);
+		WashStore store = searchActivity.stores.get(position - 1);
 		
 		// The store id is saved under two keys before the details screen opens.
-		AppPrefs.saveYuYueStoreId(searchActivity, wsAnnounce.getId());
+		AppPrefs.saveYuYueStoreId(searchActivity, store.getId());
 		
 		AppPrefs.saveSellerId(searchActivity,
-				wsAnnounce.getSellerId());
+				store.getSellerId());
 		
-		AppPrefs.saveStoreId(searchActivity, wsAnnounce.getId());
+		AppPrefs.saveStoreId(searchActivity, store.getId());
 		
 		searchActivity.openActivity(searchActivity, MalmInfoActivity.class);
 

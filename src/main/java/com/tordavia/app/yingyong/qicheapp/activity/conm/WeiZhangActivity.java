@@ -67,21 +67,21 @@ public class WeiZhangActivity extends BaseActivity {
 	 * A flag on the selected city equal to "0" hides the matching input row; any other value shows
 	 * it.
 	 */
-	public void updateLayoutVisibility(WeiZhangCS cityobject) {
-		if (cityobject.getEngine().equals("0")) {
+	public void updateLayoutVisibility(WeiZhangCS selectedCity) {
+		if (selectedCity.getEngine().equals("0")) {
 			engineLayout.setVisibility(View.GONE);
 		} else {
 			engineLayout.setVisibility(View.VISIBLE);
 		}
 
-		if (cityobject.getRegist().equals("0")) {
+		if (selectedCity.getRegist().equals("0")) {
 
 			registLayout.setVisibility(View.GONE);
 		} else {
 			registLayout.setVisibility(View.VISIBLE);
 		}
 
-		if (cityobject.getClassa().equals("0")) {
+		if (selectedCity.getClassa().equals("0")) {
 			classLayout.setVisibility(View.GONE);
 		} else {
 			classLayout.setVisibility(View.VISIBLE);
@@ -92,25 +92,25 @@ public class WeiZhangActivity extends BaseActivity {
 	CustomProgressBarDialog progressDialog;
 
 	// 加载省份的数据
-	public void loadProvinces(String projson) {
+	public void loadProvinces(String provinceJson) {
 		// A null result means the cached text could not be read as a map, so the list is fetched
 		// again with a loading dialog.
-		Map<String, String> p = JsonUtils.parseStringMap(projson);
+		Map<String, String> provinceMap = JsonUtils.parseStringMap(provinceJson);
 
-		if (p != null) {
-			for (Map.Entry<String, String> entry : p.entrySet()) {
+		if (provinceMap != null) {
+			for (Map.Entry<String, String> entry : provinceMap.entrySet()) {
 				Object key = entry.getKey();
 				Object val = entry.getValue();
-				WeiZhangSF pp = new WeiZhangSF();
-				pp.setCode(key.toString());
+				WeiZhangSF provinceItem = new WeiZhangSF();
+				provinceItem.setCode(key.toString());
 				// Each map value is itself a JSON string holding the province name and its city
 				// list.
-				WeiZhanNeiQian nn = JSON.parseObject(val.toString(),
+				WeiZhanNeiQian provinceData = JSON.parseObject(val.toString(),
 						WeiZhanNeiQian.class);
-				pp.setProvince(nn.getProvince());
-				pp.setCitys(nn.getCitys());
+				provinceItem.setProvince(provinceData.getProvince());
+				provinceItem.setCitys(provinceData.getCitys());
 				// provinces is never cleared here, so each successful call appends to it.
-				provinces.add(pp);
+				provinces.add(provinceItem);
 			}
 
 			// 适配省份名
@@ -126,17 +126,17 @@ public class WeiZhangActivity extends BaseActivity {
 			provinceSpinner.setVisibility(View.VISIBLE);
 			provinceSpinner.setSelection(0);
 
-			int ii = provinceSpinner.getSelectedItemPosition();
+			int selectedPosition = provinceSpinner.getSelectedItemPosition();
 
 			if (0 < provinces.size()) {
-				if (provinces.get(0).getProvince().equals(provinceNames[ii])) {
+				if (provinces.get(0).getProvince().equals(provinceNames[selectedPosition])) {
 				}
 				// Only the first province's cities are loaded here, to match spinner selection 0.
 				province = provinces.get(0);
 
 				cityNames = new String[provinces.get(0).getCitys().size()];
-				for (int iiii = 0; iiii < provinces.get(0).getCitys().size(); iiii++) {
-					cityNames[iiii] = provinces.get(0).getCitys().get(iiii).city_name;
+				for (int i = 0; i < provinces.get(0).getCitys().size(); i++) {
+					cityNames[i] = provinces.get(0).getCitys().get(i).city_name;
 
 				}
 			}
@@ -180,12 +180,12 @@ public class WeiZhangActivity extends BaseActivity {
 	}
 
 	// 加载车型的数据
-	public void loadCarTypes(String prejson) {
+	public void loadCarTypes(String carTypeJson) {
 		WeiZhang weizhang = null;
 		// If the cached text does not parse, the car types are refetched; unlike the province
 		// path, no loading dialog is shown.
 		try {
-			weizhang = JSON.parseObject(prejson, WeiZhang.class);
+			weizhang = JSON.parseObject(carTypeJson, WeiZhang.class);
 
 		} catch (Exception e) {
 			// 如果json数据无法解析则重新从后台获取

@@ -19,10 +19,10 @@ class WheelDateClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The dialog opens on the date shown in the expiry field.
-		WheelDateDialog wdd = new WheelDateDialog(activity, activity.expireTime
+		WheelDateDialog dialog = new WheelDateDialog(activity, activity.expireTime
 				.getText().toString());
-		wdd.show();
+		dialog.show();
 		// The pick is read back only when the dialog is cancelled.
-		wdd.setOnCancelListener(new WheelDateCancelListener(this, wdd));
+		dialog.setOnCancelListener(new WheelDateCancelListener(this, dialog));
 	}
 }
