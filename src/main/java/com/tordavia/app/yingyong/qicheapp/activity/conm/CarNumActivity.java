@@ -53,7 +53,7 @@ public class CarNumActivity extends BaseActivity{
 	 */
 	CarAutoInfoApi carRequest = new CarAutoInfoApi();
 	
-	HttpCallback userCallback;
+	HttpCallback submitCallback;
 	
 	private HttpCallback userInfoCallback;
 	

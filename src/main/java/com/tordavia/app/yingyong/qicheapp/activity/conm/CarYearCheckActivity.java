@@ -42,7 +42,7 @@ public class CarYearCheckActivity extends BaseActivity {
 		lastInspectionText = (TextView)findViewById(R.id.shangcinianjian);
 		locationSwitchView.setOnClickListener(new CarYearCheckToggleListener(this));
 		confirmButton = (ImageButton)findViewById(R.id.queding);
-		confirmButton.setOnClickListener(new CarYearQueryClickListener(this));
+		confirmButton.setOnClickListener(new CarYearSubmitClickListener(this));
 	}
 	public void initCallbacks(){
 		loadCallback = new CarYearResultCallback(this);

@@ -30,9 +30,9 @@ class ConfirmClickListener implements OnClickListener {
 			if (num.length() != 5) {
 				Toast.makeText(activity, "车牌号码不正确", Toast.LENGTH_SHORT).show();
 			} else {
-				if (activity.userCallback == null) {
+				if (activity.submitCallback == null) {
 					// Created once and reused on later taps.
-					activity.userCallback = new CarRequestCallback(this);
+					activity.submitCallback = new CarRequestCallback(this);
 				}
 				ReqParam param = new ReqParam();
 				// 添加引擎号
@@ -60,7 +60,7 @@ class ConfirmClickListener implements OnClickListener {
 						activity, "提交中");
 				activity.loadingDialog.show();
 				activity.carRequest.sendCarAutoInfo(activity, param,
-						activity.userCallback);
+						activity.submitCallback);
 			}
 		}
 	}

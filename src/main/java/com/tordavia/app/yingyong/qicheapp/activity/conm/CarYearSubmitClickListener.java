@@ -10,13 +10,13 @@ import com.tordavia.app.yingyong.qicheapp.util.SharedPrefUtil;
  * CarYearCheckActivity 监听器接口类
  * 提交事件监听器
  */
-class CarYearQueryClickListener implements View.OnClickListener {
+class CarYearSubmitClickListener implements View.OnClickListener {
 	/**
 	 * Sends the user id and the current inspectionDate; the reply goes to inspectionCallback.
 	 */
 	final CarYearCheckActivity activity;
 
-	CarYearQueryClickListener(CarYearCheckActivity activity) {
+	CarYearSubmitClickListener(CarYearCheckActivity activity) {
 		this.activity = activity;
 	}
 
