@@ -306,7 +306,7 @@ public class CarNumActivity extends BaseActivity{
 		engineNumEdit = (EditText)findViewById(R.id.et_fadongjihao);
 		frameNumEdit = (EditText)findViewById(R.id.et_chejiahao);
 		confirmButton.setOnClickListener(new ConfirmClickListener(this));
-		weizhangLayout.setOnClickListener(new BackClickListener(this));
+		weizhangLayout.setOnClickListener(new WeiZhangClickListener(this));
 	}
 	/**
 	 * Fetches the car record for the user id kept in AppPrefs. The reply goes to the callback held

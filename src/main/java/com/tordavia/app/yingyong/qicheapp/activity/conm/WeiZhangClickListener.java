@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-class BackClickListener implements OnClickListener {
+class WeiZhangClickListener implements OnClickListener {
 	final CarNumActivity activity;
 
-	BackClickListener(CarNumActivity activity) {
+	WeiZhangClickListener(CarNumActivity activity) {
 		this.activity = activity;
 	}
 
