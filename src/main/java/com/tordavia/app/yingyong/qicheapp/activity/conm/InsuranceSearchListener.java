@@ -14,7 +14,6 @@ import com.baidu.mapapi.search.MKSuggestionResult;
 import com.baidu.mapapi.search.MKTransitRouteResult;
 import com.baidu.mapapi.search.MKWalkingRouteResult;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.tordavia.app.yingyong.qicheapp.bean.convenience.ConvenienceForm;
 
 /**
@@ -33,10 +32,10 @@ class InsuranceSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public void onGetPoiDetailSearchResult(int type, int iError) {
+	public void onGetPoiDetailSearchResult(int type, int error) {
 		Log.v(activity.logTag, "点击数据详细结果开始");
 		// Any nonzero error code counts as nothing found.
-		if (iError != 0) {
+		if (error != 0) {
 			Toast.makeText(activity, "抱歉，未找到结果", Toast.LENGTH_SHORT).show();
 		} else {
 			Toast.makeText(activity, "成功，查看详情页面", Toast.LENGTH_SHORT).show();
@@ -62,7 +61,6 @@ class InsuranceSearchListener implements MKSearchListener {
 						convenienceForm.storeName = info.name;
 						
 						// 计算两点距离
-						GeoPoint geopoint = info.pt;
 						convenienceForm.distance = (int) DistanceUtil.getDistance(info.pt, activity.currentPoint);
 						// Coordinates are kept as E6 integer strings, the same form the server
 						// callbacks parse and the item click passes on.
@@ -106,11 +104,11 @@ class InsuranceSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public void onGetBusDetailResult(MKBusLineResult result, int iError) {
+	public void onGetBusDetailResult(MKBusLineResult result, int error) {
 	}
 
 	@Override
-	public void onGetSuggestionResult(MKSuggestionResult res, int arg1) {
+	public void onGetSuggestionResult(MKSuggestionResult res, int error) {
 	}
 
 	@Override
@@ -126,6 +124,6 @@ class InsuranceSearchListener implements MKSearchListener {
 	}
 
 	@Override
-	public void onGetShareUrlResult(MKShareUrlResult arg0, int arg1, int arg2) {
+	public void onGetShareUrlResult(MKShareUrlResult result, int type, int error) {
 	}
 }
