@@ -31,11 +31,11 @@ class BuyListCallback implements HttpCallback {
 				activity.noMore = true;
 			}
 			if (activity.buyList.size()==0) {
-				Toast.makeText(activity, "没有购买记录", 0).show();
+				Toast.makeText(activity, "没有购买记录", Toast.LENGTH_SHORT).show();
 			}
 			activity.adapter.notifyDataSetChanged();
 		} else {
-			Toast.makeText(activity, "获取失败", 0).show();
+			Toast.makeText(activity, "获取失败", Toast.LENGTH_SHORT).show();
 		}
 		// Both indicators stop whatever the outcome.
 		activity.listView.stopLoadMore();

@@ -47,7 +47,7 @@ public class CarGroupActivity extends BaseActivity {
         LayoutParams layoutParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         linearLayout.setLayoutParams(layoutParams);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
 
         createOptionPopup.setContentView(linearLayout);
 
