@@ -6,7 +6,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.tordavia.app.yingyong.qicheapp.bean.AppointTypeForm;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
 import com.tordavia.app.yingyong.qicheapp.bean.ResultString;
 import com.tordavia.app.yingyong.qicheapp.bean.WashStore;
@@ -45,15 +44,15 @@ class AppointItemsCallback implements HttpCallback {
             lp2.setMargins(0, 10, 20, 10);
             for (int i = 0; i < store.getItems().size(); i++) {
                 YuYueitem model = new YuYueitem();
-                model.setId(((AppointTypeForm) store.getItems().get(i)).getId());
-                model.setName(((AppointTypeForm) store.getItems().get(i)).getItemName());
+                model.setId(store.getItems().get(i).getId());
+                model.setName(store.getItems().get(i).getItemName());
                 model.setSelectFlg(false);
-                String itemName = ((AppointTypeForm) store.getItems().get(i)).getItemName();
+                String itemName = store.getItems().get(i).getItemName();
                 TextView item = activity.createItemView(itemName);
                 // The view id is the item's position in the list, while the tag carries the item's
                 // id from the server.
                 item.setId(i);
-                item.setTag(((AppointTypeForm) store.getItems().get(i)).getId());
+                item.setTag(store.getItems().get(i).getId());
                 item.setOnClickListener(activity);
                 item.setSingleLine();
                 item.setEllipsize(TextUtils.TruncateAt.MARQUEE);

@@ -62,7 +62,7 @@ class AppointmentSubmitListener implements View.OnClickListener {
         }
 
         // appointments are limited to 30 days ahead
-        if(date.getTime()-(new Date()).getTime()>(long)(30L*24L*60L*60L*1000L)){
+        if(date.getTime()-(new Date()).getTime()>30L*24L*60L*60L*1000L){
             Toast.makeText(activity,
                     "抱歉,您只能预约一个月内的服务 ", Toast.LENGTH_SHORT).show();
             return;

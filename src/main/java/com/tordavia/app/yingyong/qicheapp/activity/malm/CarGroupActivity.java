@@ -36,12 +36,12 @@ public class CarGroupActivity extends BaseActivity {
     private String[] genderOptions = new String[]{"男", "女"};
     private String[] payMethodOptions = new String[]{"一次性支付", "分期付款"};
     private PopupWindow createOptionPopup(Context context, View v, String[] options, TextView label) {
-        PopupWindow createOptionPopup = new PopupWindow(context);
+        PopupWindow popup = new PopupWindow(context);
         View item = null;
 
         LinearLayout linearLayout = new LinearLayout(this);
         for (int j = 0; j < options.length; j++) {
-            item = createOptionItem(createOptionPopup, options[j], label);
+            item = createOptionItem(popup, options[j], label);
             linearLayout.addView(item);
         }
         LayoutParams layoutParams = new LayoutParams(
@@ -49,16 +49,16 @@ public class CarGroupActivity extends BaseActivity {
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
-        createOptionPopup.setContentView(linearLayout);
+        popup.setContentView(linearLayout);
 
-        createOptionPopup.setWidth(v.getWidth());
-        createOptionPopup.setHeight((v.getHeight()) * options.length
-                + (8));
-        createOptionPopup.setFocusable(true);
-        createOptionPopup.setTouchable(true);
-        createOptionPopup.setOutsideTouchable(true);
+        popup.setWidth(v.getWidth());
+        popup.setHeight(v.getHeight() * options.length
+                + 8);
+        popup.setFocusable(true);
+        popup.setTouchable(true);
+        popup.setOutsideTouchable(true);
 
-        return createOptionPopup;
+        return popup;
     }
 
 
@@ -123,8 +123,7 @@ public class CarGroupActivity extends BaseActivity {
         boolean flag = false;
         if("".equals(str)) {
             flag = true;
-            Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
         }
         return flag;
     }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 class ChoiceAddressItemClickListener implements AdapterView.OnItemClickListener {
 	final ChoiceAddressActivity activity;
 
@@ -18,7 +16,7 @@ class ChoiceAddressItemClickListener implements AdapterView.OnItemClickListener 
 			int position, long id) {
 		Intent i = activity.getIntent();
 		// List positions are one ahead of addressList indices.
-		i.putExtra("address", (Serializable)activity.addressList.get(position-1));
+		i.putExtra("address", activity.addressList.get(position-1));
 		// Returns result code 6 with the chosen address in the launching intent.
 		activity.setResult(6, i);
 		activity.finish();
