@@ -33,7 +33,7 @@ public class BuyListActivity extends BaseActivity implements AbOnListViewListene
     private int pageOffset;
     private HttpCallback listCallback;
     boolean noMore;
-    int pageCount;
+    int totalCount;
     private int sortOrder = 1;
     private ImageView orderIcon;
 

@@ -25,9 +25,9 @@ class BuyListCallback implements HttpCallback {
 			// dataSize is compared with the accumulated buyList size, so it is treated as the
 			// total record count. For example, pages of 10, 10 and 5 with dataSize 25 set noMore
 			// after the third page.
-			activity.pageCount = bres.dataSize;
+			activity.totalCount = bres.dataSize;
 			activity.buyList.addAll(bres.list);
-			if (activity.pageCount == activity.buyList.size()) {
+			if (activity.totalCount == activity.buyList.size()) {
 				activity.noMore = true;
 			}
 			if (activity.buyList.size()==0) {

@@ -24,7 +24,7 @@ public class ChoiceAddressActivity extends BaseActivity implements AbOnListViewL
     ArrayList<Address> addressList;
     private ImageView addIcon;
     boolean noMore;
-    int pendingIndex;
+    int totalCount;
     private HttpCallback listCallback;
     private int pageOffset;
 

@@ -23,10 +23,10 @@ class ChoiceAddressResultCallback implements HttpCallback {
         ResultModel resultModel = (ResultModel) result;
         if (resultModel != null && resultModel.isSuccess()) {
             AddressResult addressResult = JSON.parseObject(resultModel.getNeed_message(), AddressResult.class);
-            activity.pendingIndex         = addressResult.dataSize;
+            activity.totalCount = addressResult.dataSize;
             activity.addressList.addAll(addressResult.list);
             // noMore is set when the list size equals the reported dataSize, e.g. 20 of 20.
-            if (activity.pendingIndex == activity.addressList.size()) {
+            if (activity.totalCount == activity.addressList.size()) {
                 activity.noMore = true;
             }
             activity.addressAdapter.notifyDataSetChanged();

@@ -32,7 +32,7 @@ class CommodityListCallback implements HttpCallback {
             ResultString resultString = JSON.parseObject(rm.getNeed_message(), ResultString.class);
             // The reason field carries the page count that SearchLoadThread compares pageIndex
             // with. A non-numeric reason makes parseInt throw before anything is appended.
-            activity.pageSize = Integer.parseInt(resultString.getReason());
+            activity.pageCount = Integer.parseInt(resultString.getReason());
             ArrayList<Commodity> ps = (ArrayList<Commodity>) JSON.parseArray(resultString.getResult(), Commodity.class);
             // Pages accumulate; nothing is cleared here.
             activity.commodities.addAll(ps);

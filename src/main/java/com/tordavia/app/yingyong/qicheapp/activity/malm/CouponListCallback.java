@@ -32,7 +32,7 @@ class CouponListCallback implements HttpCallback {
             ResultString resultString = JSON.parseObject(rm.getNeed_message(), ResultString.class);
             // The reason field carries the page count checked by SearchLoadThread. A non-numeric
             // value throws here, so nothing is appended.
-            activity.pageSize = Integer.parseInt(resultString.getReason());
+            activity.pageCount = Integer.parseInt(resultString.getReason());
             ArrayList<CouponsForm> ps = (ArrayList<CouponsForm>) JSON.parseArray(resultString.getResult(), CouponsForm.class);
             // Results add to earlier pages rather than replacing them.
             activity.coupons.addAll(ps);

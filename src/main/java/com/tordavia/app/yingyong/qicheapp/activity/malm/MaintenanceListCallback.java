@@ -29,13 +29,13 @@ class MaintenanceListCallback implements HttpCallback {
         ResultModel resultModel = (ResultModel) result;
         if (resultModel != null && resultModel.isSuccess()) {
             ResultString resultString = JSON.parseObject(resultModel.getNeed_message(), ResultString.class);
-            // The reason field is read as an integer into pageStep, which onLoadMore compares
+            // The reason field is read as an integer into pageCount, which onLoadMore compares
             // against pageOffset.
-            activity.pageStep = Integer.valueOf(resultString.getReason());
+            activity.pageCount = Integer.valueOf(resultString.getReason());
             ArrayList<TeamBuyInfoBean> list = (ArrayList<TeamBuyInfoBean>) JSON.parseArray(resultString.getResult(), TeamBuyInfoBean.class);
-            // When pageStep is 1 and the page is empty, only a toast is shown and nothing is
+            // When pageCount is 1 and the page is empty, only a toast is shown and nothing is
             // appended.
-            if(1 == activity.pageStep &&
+            if(1 == activity.pageCount &&
                     0 == list.size()){
                 Toast.makeText(activity,"没有该类商品", Toast.LENGTH_SHORT).show();
             }else{

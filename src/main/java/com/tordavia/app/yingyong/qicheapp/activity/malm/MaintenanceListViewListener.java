@@ -14,9 +14,9 @@ class MaintenanceListViewListener implements AbOnListViewListener {
 
     @Override
     public void onLoadMore() {
-        // More data loads only while pageOffset is below pageStep. Otherwise the footer indicator
+        // More data loads only while pageOffset is below pageCount. Otherwise the footer indicator
         // just stops.
-        if (activity.pageOffset < activity.pageStep) {
+        if (activity.pageOffset < activity.pageCount) {
             activity.loadData();
         } else {
             activity.listView.stopLoadMore();

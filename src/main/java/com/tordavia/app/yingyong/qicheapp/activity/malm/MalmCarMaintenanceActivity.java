@@ -20,7 +20,7 @@ public class MalmCarMaintenanceActivity extends BaseActivity {
     CarMaintenanceAdapter adapter;
     private HttpCallback listCallback;
     public int pageOffset = 0;
-    public int pageStep = 1;
+    public int pageCount = 1;
     ArrayList<TeamBuyInfoBean> dataList = new ArrayList<TeamBuyInfoBean>();
     public TextView titleView;
     public int type = 0;

@@ -33,7 +33,7 @@ public class MalmSearchActivity extends BaseActivity {
 	 * 分页2字段
 	 */
 	int pageIndex = 0;
-	int pageSize = 1;
+	int pageCount = 1;
 
 	int searchFlag;// 5没有意义，0优惠劵区，1单品区，2团购区
 	String searchKey;

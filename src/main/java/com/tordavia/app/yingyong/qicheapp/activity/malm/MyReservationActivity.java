@@ -24,7 +24,7 @@ public class MyReservationActivity extends BaseActivity implements AbOnListViewL
 	List<AppointForm> reservations;
 	MyReservationAdapter adapter;
 	AbPullListView listView;
-	int pageSize;
+	int totalCount;
 	boolean isEnd;
 	private int pageOffset;
 	private HttpCallback listCallback;

@@ -21,7 +21,7 @@ import java.util.List;
 public class OtherCouponActivity extends BaseActivity implements AbOnListViewListener {
 	AbPullListView listView;
 	List<CouponsForm> coupons = new ArrayList<CouponsForm>();
-	int pageSize;
+	int totalCount;
 	boolean isEnd;
 	MalmCarCouponAdapter adapter;
 	private int pageOffset;

@@ -25,11 +25,11 @@ class OtherCouponListCallback implements HttpCallback {
         } else {
             CouponsFormResult resultBean = JSON.parseObject(rm.getNeed_message(), CouponsFormResult.class);
             // dataSize is the total; zero appends nothing and skips notify.
-            activity.pageSize = resultBean.dataSize;
-            if (activity.pageSize!=0) {
+            activity.totalCount = resultBean.dataSize;
+            if (activity.totalCount!=0) {
                 activity.coupons.addAll(resultBean.list);
                 // isEnd once every item is held, e.g. 20 after two pages of 10.
-                if (activity.pageSize == activity.coupons.size()) {
+                if (activity.totalCount == activity.coupons.size()) {
                     activity.isEnd = true;
                 }
                 activity.adapter.notifyDataSetChanged();

@@ -21,12 +21,12 @@ class ReservationListCallback implements HttpCallback {
             AppointmentListResult array = JSON.parseObject(rm.getNeed_message(), AppointmentListResult.class);
             // dataSize is the total record count. isEnd is set once all are held, e.g. 25 after
             // pages of 10, 10 and 5.
-            activity.pageSize = array.dataSize;
+            activity.totalCount = array.dataSize;
             activity.reservations.addAll(array.list);
-            if (activity.pageSize == activity.reservations.size()) {
+            if (activity.totalCount == activity.reservations.size()) {
                 activity.isEnd = true;
             }
-            if (activity.pageSize == 0) {
+            if (activity.totalCount == 0) {
                 Toast.makeText(activity, "亲,您没有预约记录", Toast.LENGTH_SHORT).show();
             }
             activity.adapter.notifyDataSetChanged();

@@ -19,9 +19,9 @@ class SearchLoadThread extends Thread {
 
     @Override
     public void run() {
-        // pageSize is the page count from the last response. Once pageIndex reaches it, no request
+        // pageCount comes from the last response. Once pageIndex reaches it, no request
         // is sent and the handler stops load-more instead.
-        if (activity.pageIndex < activity.pageSize) {
+        if (activity.pageIndex < activity.pageCount) {
             ReqParam params = new ReqParam();
             params.addParam("searchkey", activity.searchKey);
             params.addParam("offset", activity.pageIndex);

@@ -22,7 +22,7 @@ import java.util.List;
 public class StoreCommentActivity extends BaseActivity implements AbOnListViewListener {
 	AbPullListView listView;
 	List<AEvaluationForm> comments = new ArrayList<AEvaluationForm>();
-	int pageSize;
+	int totalCount;
 	boolean isEnd;
 	StoreCommentAdapter adapter;
 	private int pageOffset;

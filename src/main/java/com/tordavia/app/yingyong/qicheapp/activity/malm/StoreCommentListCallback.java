@@ -24,14 +24,14 @@ class StoreCommentListCallback implements HttpCallback {
             Toast.makeText(activity, "获取失败", Toast.LENGTH_SHORT).show();
         } else {
             AEvaluationResult resultBean = JSON.parseObject(rm.getNeed_message(), AEvaluationResult.class);
-            activity.pageSize = resultBean.dataSize;
+            activity.totalCount = resultBean.dataSize;
             // A zero total shows the no-reviews toast and leaves comments unchanged.
-            if (activity.pageSize == 0) {
+            if (activity.totalCount == 0) {
                 Toast.makeText(activity, "暂无评价", Toast.LENGTH_SHORT).show();
             } else {
                 activity.comments.addAll(resultBean.list);
                 // isEnd once all dataSize comments are held, e.g. 30 after three pages of 10.
-                if (activity.pageSize == activity.comments.size()) {
+                if (activity.totalCount == activity.comments.size()) {
                     activity.isEnd = true;
                 }
                 activity.adapter.notifyDataSetChanged();

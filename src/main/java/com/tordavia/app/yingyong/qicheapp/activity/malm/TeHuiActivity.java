@@ -21,7 +21,7 @@ public class TeHuiActivity extends BaseActivity implements AbOnListViewListener 
 	ArrayList<MallTuiJIan> items = new ArrayList<MallTuiJIan>();
 	TeHuiAdapter adapter;
 	AbPullListView listView;
-	int page, pageSize;
+	int page, pageCount;
 	boolean isEnd;
 	private HttpCallback listCallback;
 

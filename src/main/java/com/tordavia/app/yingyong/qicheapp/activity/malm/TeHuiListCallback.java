@@ -27,13 +27,13 @@ class TeHuiListCallback implements HttpCallback {
         if(rm != null){
             ResultString rs = JSON.parseObject(rm.getNeed_message(), ResultString.class);
             ArrayList<MallTuiJIan> skips = (ArrayList<MallTuiJIan>) JSON.parseArray(rs.getResult(), MallTuiJIan.class);
-            // Items are appended and shown before pageSize is read.
+            // Items are appended and shown before pageCount is read.
             activity.items.addAll(skips);
             activity.adapter.notifyDataSetChanged();
             // The reason field holds the page count. isEnd is set only when page equals it
             // exactly; a non-numeric value throws.
-            activity.pageSize = Integer.valueOf(rs.getReason());
-            if(activity.page == activity.pageSize){
+            activity.pageCount = Integer.valueOf(rs.getReason());
+            if(activity.page == activity.pageCount){
                 activity.isEnd = true;
             }
         }else {

@@ -32,7 +32,7 @@ class TeamBuyListCallback implements HttpCallback {
             ResultString resultString = JSON.parseObject(rm.getNeed_message(), ResultString.class);
             // The reason field carries the page count checked by SearchLoadThread. A non-numeric
             // value throws here, before the list changes.
-            activity.pageSize = Integer.parseInt(resultString.getReason());
+            activity.pageCount = Integer.parseInt(resultString.getReason());
             ArrayList<TeamBuyBean> ps = (ArrayList<TeamBuyBean>) JSON.parseArray(resultString.getResult(), TeamBuyBean.class);
             // Each page is added to the end of teamBuys.
             activity.teamBuys.addAll(ps);

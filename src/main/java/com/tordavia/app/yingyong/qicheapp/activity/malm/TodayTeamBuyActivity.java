@@ -28,7 +28,7 @@ public class TodayTeamBuyActivity extends BaseActivity implements AbOnListViewLi
 	ArrayList<TeamBuyInfoBean> items = new ArrayList<TeamBuyInfoBean>();
 	TodayTeamBuyAdapter adapter;
 	AbPullListView listView;
-	int page, unusedCount;
+	int page, pageCount;
 	boolean isEnd;
 	HttpCallback slideCallback;
 	private HttpCallback listCallback;

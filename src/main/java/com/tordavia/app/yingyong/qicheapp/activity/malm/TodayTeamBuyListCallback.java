@@ -31,10 +31,10 @@ class TodayTeamBuyListCallback implements HttpCallback {
             activity.items.addAll(skips);
             activity.adapter.notifyDataSetChanged();
 
-            // The reason field is parsed into unusedCount. isEnd is set only when page equals it
+            // The reason field is parsed into pageCount. isEnd is set only when page equals it
             // exactly; a non-numeric value throws.
-            activity.unusedCount =Integer.valueOf(rs.getReason());
-            if(activity.page == activity.unusedCount){
+            activity.pageCount =Integer.valueOf(rs.getReason());
+            if(activity.page == activity.pageCount){
                 activity.isEnd = true;
             }
         }else {

@@ -58,7 +58,7 @@ public class Mall2SearchTest {
 		MalmSearchActivity activity = search(1, "");
 		waitUntil(() -> dataRows(activity.listView) == Math.min(products.size(), 4));
 		assertEquals(products.get(0).getString("commName"), rowText(activity.listView, 1, R.id.name));
-		while (activity.pageIndex + 1 < activity.pageSize) {
+		while (activity.pageIndex + 1 < activity.pageCount) {
 			int shown = dataRows(activity.listView);
 			activity.listView.getFooterView().performClick();
 			waitUntil(() -> dataRows(activity.listView) > shown);
