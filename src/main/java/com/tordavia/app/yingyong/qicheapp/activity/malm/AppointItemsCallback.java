@@ -32,16 +32,16 @@ class AppointItemsCallback implements HttpCallback {
         if (result == null) {
             Toast.makeText(activity, "获取失败", Toast.LENGTH_SHORT).show();
         } else if (result.isSuccess()) {
-            ResultString tem = JSON.parseObject(result.getNeed_message(), ResultString.class);
-            WashStore store = JSON.parseObject(tem.getResult(), WashStore.class);
-            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            ResultString resultString = JSON.parseObject(result.getNeed_message(), ResultString.class);
+            WashStore store = JSON.parseObject(resultString.getResult(), WashStore.class);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LinearLayout row = null;
             int screenWidth = ScreenUtils.getScreenWidth(activity);
             // Each item is half the screen width less 70 px, so a 720 px screen gives 290 px
             // items, with a 20 px right margin and 10 px above and below.
-            LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(screenWidth / 2 - 70,
+            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(screenWidth / 2 - 70,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            lp2.setMargins(0, 10, 20, 10);
+            itemParams.setMargins(0, 10, 20, 10);
             for (int i = 0; i < store.getItems().size(); i++) {
                 YuYueitem model = new YuYueitem();
                 model.setId(store.getItems().get(i).getId());
@@ -56,12 +56,12 @@ class AppointItemsCallback implements HttpCallback {
                 item.setOnClickListener(activity);
                 item.setSingleLine();
                 item.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                item.setLayoutParams(lp2);
+                item.setLayoutParams(itemParams);
                 // 每行放两个项目
                 if (row == null || row.getChildCount() == 2) {
                     // A new row starts for the first item and after every second one, so five
                     // items give rows of 2, 2 and 1.
-                    row = activity.createRow(lp1);
+                    row = activity.createRow(rowParams);
                     activity.itemContainer.addView(row);
                 }
                 row.addView(item);

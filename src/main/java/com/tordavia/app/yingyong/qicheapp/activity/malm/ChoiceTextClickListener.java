@@ -14,11 +14,11 @@ class ChoiceTextClickListener implements View.OnClickListener {
 	private final TextView textView;
 	private final PopupWindow popupWindow;
 
-	ChoiceTextClickListener(CarGroupActivity activity, TextView view, String t,PopupWindow p) {
+	ChoiceTextClickListener(CarGroupActivity activity, TextView view, String text,PopupWindow popupWindow) {
 		this.activity = activity;
-		this.text = t;
+		this.text = text;
 		this.textView = view;
-		this.popupWindow = p;
+		this.popupWindow = popupWindow;
 	}
 
 	@Override

@@ -151,7 +151,7 @@ class CitySelectedListener implements AdapterView.OnItemSelectedListener {
 
     @SuppressWarnings("rawtypes")
     @Override
-    public void onNothingSelected(AdapterView arg0) {
+    public void onNothingSelected(AdapterView parent) {
     }
 
 }

@@ -18,6 +18,6 @@ class CountySelectedListener implements AdapterView.OnItemSelectedListener {
 
     @SuppressWarnings("rawtypes")
     @Override
-    public void onNothingSelected(AdapterView arg0) {
+    public void onNothingSelected(AdapterView parent) {
     }
 }

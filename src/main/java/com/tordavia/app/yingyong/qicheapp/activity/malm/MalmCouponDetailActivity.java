@@ -92,8 +92,8 @@ public class MalmCouponDetailActivity extends BaseActivity {
 
 		case R.id.iv_coupon_share:
 			// 取截屏图片
-			Bitmap locaBitmap = PageUtil.saveWebViewScreenshot(webView);
-			ViewUtil.buildShare(locaBitmap, getString(R.string.app_name), getString(R.string.sharecontent)).show(this);
+			Bitmap screenshot = PageUtil.saveWebViewScreenshot(webView);
+			ViewUtil.buildShare(screenshot, getString(R.string.app_name), getString(R.string.sharecontent)).show(this);
 			break;
 		case R.id.coupon_lijigoumai:
 			if (coupon == null) {

@@ -61,8 +61,8 @@ public class MalmInfoActivity extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.iv_share:
 			// 取截屏图片
-			Bitmap locaBitmap = PageUtil.saveWebViewScreenshot(webView);
-			ViewUtil.buildShare(locaBitmap, getString(R.string.app_name), getString(R.string.sharecontent)).show(this);
+			Bitmap screenshot = PageUtil.saveWebViewScreenshot(webView);
+			ViewUtil.buildShare(screenshot, getString(R.string.app_name), getString(R.string.sharecontent)).show(this);
 			break;
 
 		case R.id.iv_star:
@@ -124,11 +124,11 @@ public class MalmInfoActivity extends BaseActivity {
 
 		ReservationStoreApi api = new ReservationStoreApi();
 		ReqParam reqParams = new ReqParam();// 预约单的请求
-		ReqParam reqParams2 = new ReqParam();// 轮播
+		ReqParam imageParams = new ReqParam();// 轮播
 		reqParams.addParam("Storeid", AppPrefs.getYuYueStoreId(this));
-		reqParams2.addParam("cgwid", AppPrefs.getYuYueStoreId(this));
+		imageParams.addParam("cgwid", AppPrefs.getYuYueStoreId(this));
 		api.getCarWashReservations(this, reqParams, storeCallback);
-		api.getCgwImageList(this, reqParams2, cgwCallback);
+		api.getCgwImageList(this, imageParams, cgwCallback);
 
 		starView = (ImageView) findViewById(R.id.iv_star);
 		starView.setOnClickListener(this);

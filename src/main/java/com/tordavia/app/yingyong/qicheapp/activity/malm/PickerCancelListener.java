@@ -6,19 +6,19 @@ import com.tordavia.app.yingyong.qicheapp.calendar.HourMinutePickerDialog;
 
 class PickerCancelListener implements DialogInterface.OnCancelListener {
     final AnAppointmentActivity activity;
-    private final HourMinutePickerDialog value;
+    private final HourMinutePickerDialog timeDialog;
 
-    PickerCancelListener(final AnAppointmentActivity activity, HourMinutePickerDialog value) {
+    PickerCancelListener(final AnAppointmentActivity activity, HourMinutePickerDialog timeDialog) {
         this.activity = activity;
-        this.value = value;
+        this.timeDialog = timeDialog;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
         // On cancel the picked time is still applied, unless the picker's result text is empty, in
         // which case the earlier time stays.
-        if (!"".equals(value.result.toString())) {
-            activity.time = value.result.toString();
+        if (!"".equals(timeDialog.result.toString())) {
+            activity.time = timeDialog.result.toString();
             activity.timeText.setText(activity.time);
         }
     }

@@ -35,7 +35,7 @@ class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
 
     @SuppressWarnings("rawtypes")
     @Override
-    public void onNothingSelected(AdapterView arg0) {
+    public void onNothingSelected(AdapterView parent) {
     }
 
 }

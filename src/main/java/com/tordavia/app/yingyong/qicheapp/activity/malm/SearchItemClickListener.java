@@ -38,17 +38,17 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
             case 1:
                 Commodity commodity = activity.commodities.get(position - 1);
                 AppPrefs.saveDpId(activity, commodity.getId());
-                Intent i = new Intent(activity, SingleProDetailActivity.class);
-                i.putExtra("info", commodity);
-                activity.startActivity(i);
+                Intent commodityIntent = new Intent(activity, SingleProDetailActivity.class);
+                commodityIntent.putExtra("info", commodity);
+                activity.startActivity(commodityIntent);
                 break;
 
             case 2:
                 TeamBuyBean teamBuy = activity.teamBuys.get(position - 1);
                 AppPrefs.saveTuanGouId(activity, teamBuy.getId());
-                Intent ii = new Intent(activity, MalmGroupDetailActivity.class);
-                ii.putExtra("info", teamBuy);
-                activity.startActivity(ii);
+                Intent teamBuyIntent = new Intent(activity, MalmGroupDetailActivity.class);
+                teamBuyIntent.putExtra("info", teamBuy);
+                activity.startActivity(teamBuyIntent);
                 break;
         }
         // Applied after startActivity so it animates the screen just started.

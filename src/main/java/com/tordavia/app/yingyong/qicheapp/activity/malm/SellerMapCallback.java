@@ -31,15 +31,15 @@ class SellerMapCallback implements HttpCallback {
             // Centers the map on the seller before the marker is added.
             activity.controller.setCenter(activity.point);
 
-            OverlayItem item1 = new OverlayItem(activity.point, "覆盖物1", "");
+            OverlayItem item = new OverlayItem(activity.point, "覆盖物1", "");
             Drawable mark = activity.getResources().getDrawable(R.drawable.ditu_item);
-            item1.setMarker(mark);
+            item.setMarker(mark);
 
             // Each successful result builds a new overlay and adds it, so markers from earlier
             // results stay on the map.
             activity.overlay = new ItemizedOverlay<OverlayItem>(activity.getResources().getDrawable(R.drawable.ditu_item), activity.mapView);
 
-            activity.overlay.addItem(item1);
+            activity.overlay.addItem(item);
             activity.mapView.getOverlays().add(activity.overlay);
 
 

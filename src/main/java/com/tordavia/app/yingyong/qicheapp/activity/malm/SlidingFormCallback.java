@@ -22,10 +22,10 @@ class SlidingFormCallback implements HttpCallback {
         // Only a successful result changes anything; failures leave the slides as they were.
         if (rm != null && rm.isSuccess()) {
             ResultString rs = JSON.parseObject(rm.getNeed_message(), ResultString.class);
-            ArrayList<SlidingForm> skips = (ArrayList<SlidingForm>) JSON.parseArray(rs.getResult(), SlidingForm.class);
+            ArrayList<SlidingForm> newSlides = (ArrayList<SlidingForm>) JSON.parseArray(rs.getResult(), SlidingForm.class);
             // Slides are appended, so a repeated call adds to the existing set rather than
             // replacing it.
-            activity.slides.addAll(skips);
+            activity.slides.addAll(newSlides);
             activity.slidingAdapter.notifyDataSetChanged();
             ViewUtil.fillSlidingPlayFromActivity(activity, activity.slidingView, activity.slides);
         }

@@ -27,8 +27,8 @@ class StoreMapCallback implements HttpCallback {
         // was.
         ResultModel result = (ResultModel) o;
         if (result != null && result.isSuccess()) {
-            ResultString tem = JSON.parseObject(result.getNeed_message(), ResultString.class);
-            WashStore store = JSON.parseObject(tem.getResult(), WashStore.class);
+            ResultString resultString = JSON.parseObject(result.getNeed_message(), ResultString.class);
+            WashStore store = JSON.parseObject(resultString.getResult(), WashStore.class);
             // The map point is in millionths of a degree, so a latitude of 39.915 becomes
             // 39915000; the int cast drops any further fraction.
             activity.point = new GeoPoint((int) (Double.valueOf(store.getLatitude()) * 1E6),

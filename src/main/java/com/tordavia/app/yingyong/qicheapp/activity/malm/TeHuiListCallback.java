@@ -26,9 +26,9 @@ class TeHuiListCallback implements HttpCallback {
         ResultModel rm = (ResultModel) result;
         if(rm != null){
             ResultString rs = JSON.parseObject(rm.getNeed_message(), ResultString.class);
-            ArrayList<MallTuiJIan> skips = (ArrayList<MallTuiJIan>) JSON.parseArray(rs.getResult(), MallTuiJIan.class);
+            ArrayList<MallTuiJIan> newItems = (ArrayList<MallTuiJIan>) JSON.parseArray(rs.getResult(), MallTuiJIan.class);
             // Items are appended and shown before pageCount is read.
-            activity.items.addAll(skips);
+            activity.items.addAll(newItems);
             activity.adapter.notifyDataSetChanged();
             // The reason field holds the page count. isEnd is set only when page equals it
             // exactly; a non-numeric value throws.

@@ -26,9 +26,9 @@ class TodayTeamBuyListCallback implements HttpCallback {
         ResultModel rm = (ResultModel) result;
         if(rm != null){
             ResultString rs = JSON.parseObject(rm.getNeed_message(), ResultString.class);
-            ArrayList<TeamBuyInfoBean> skips = (ArrayList<TeamBuyInfoBean>) JSON.parseArray(rs.getResult(), TeamBuyInfoBean.class);
+            ArrayList<TeamBuyInfoBean> newItems = (ArrayList<TeamBuyInfoBean>) JSON.parseArray(rs.getResult(), TeamBuyInfoBean.class);
             // New items append to earlier pages and show at once.
-            activity.items.addAll(skips);
+            activity.items.addAll(newItems);
             activity.adapter.notifyDataSetChanged();
 
             // The reason field is parsed into pageCount. isEnd is set only when page equals it
