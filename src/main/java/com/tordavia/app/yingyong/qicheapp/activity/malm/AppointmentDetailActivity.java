@@ -62,7 +62,7 @@ public class AppointmentDetailActivity extends BaseActivity {
 		reservationCodeText.setText(yuyuema);
 		storeNameText = (TextView)findViewById(R.id.storename_tv);
 		telText = (TextView) findViewById(R.id.tel_tv);
-		telText.setOnClickListener(new CopyTextClickListener(this));
+		telText.setOnClickListener(new DialPhoneClickListener(this));
 		addressText = (TextView)findViewById(R.id.addr_tv);
 		itemText = (TextView)findViewById(R.id.xiangmu_tv);
 		timeText = (TextView)findViewById(R.id.shijian_tv);

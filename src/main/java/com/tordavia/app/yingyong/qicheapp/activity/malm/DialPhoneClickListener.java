@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tordavia.app.yingyong.qicheapp.util.ViewUtil;
 
-class CopyTextClickListener implements View.OnClickListener {
+class DialPhoneClickListener implements View.OnClickListener {
     final AppointmentDetailActivity activity;
 
-    CopyTextClickListener(final AppointmentDetailActivity activity) {
+    DialPhoneClickListener(final AppointmentDetailActivity activity) {
         this.activity = activity;
     }
 
