@@ -25,17 +25,17 @@ class BuyListCallback implements HttpCallback {
 			// dataSize is compared with the accumulated buyList size, so it is treated as the
 			// total record count. For example, pages of 10, 10 and 5 with dataSize 25 set noMore
 			// after the third page.
-			activity.pageCount = bres.dataSize;
+			activity.totalCount = bres.dataSize;
 			activity.buyList.addAll(bres.list);
-			if (activity.pageCount == activity.buyList.size()) {
+			if (activity.totalCount == activity.buyList.size()) {
 				activity.noMore = true;
 			}
 			if (activity.buyList.size()==0) {
-				Toast.makeText(activity, "没有购买记录", 0).show();
+				Toast.makeText(activity, "没有购买记录", Toast.LENGTH_SHORT).show();
 			}
 			activity.adapter.notifyDataSetChanged();
 		} else {
-			Toast.makeText(activity, "获取失败", 0).show();
+			Toast.makeText(activity, "获取失败", Toast.LENGTH_SHORT).show();
 		}
 		// Both indicators stop whatever the outcome.
 		activity.listView.stopLoadMore();

@@ -26,15 +26,15 @@ class TodayTeamBuyListCallback implements HttpCallback {
         ResultModel rm = (ResultModel) result;
         if(rm != null){
             ResultString rs = JSON.parseObject(rm.getNeed_message(), ResultString.class);
-            ArrayList<TeamBuyInfoBean> skips = (ArrayList<TeamBuyInfoBean>) JSON.parseArray(rs.getResult(), TeamBuyInfoBean.class);
+            ArrayList<TeamBuyInfoBean> newItems = (ArrayList<TeamBuyInfoBean>) JSON.parseArray(rs.getResult(), TeamBuyInfoBean.class);
             // New items append to earlier pages and show at once.
-            activity.items.addAll(skips);
+            activity.items.addAll(newItems);
             activity.adapter.notifyDataSetChanged();
 
-            // The reason field is parsed into unusedCount. isEnd is set only when page equals it
+            // The reason field is parsed into pageCount. isEnd is set only when page equals it
             // exactly; a non-numeric value throws.
-            activity.unusedCount =Integer.valueOf(rs.getReason());
-            if(activity.page == activity.unusedCount){
+            activity.pageCount =Integer.valueOf(rs.getReason());
+            if(activity.page == activity.pageCount){
                 activity.isEnd = true;
             }
         }else {
