@@ -37,10 +37,10 @@ public class CouponCollFragment extends Fragment {
 	 * The count reported by the server. It drops by one on each "true" reply.
 	 */
 	int total;
-	boolean loadedAll;
 	/**
 	 * Once set, CouponLoadMoreListener only stops the footer and makes no request.
 	 */
+	boolean loadedAll;
 	private void initList(){
 		// The adapter shares this callback, so list pages and "true"/"false" replies arrive in the
 		// same place.

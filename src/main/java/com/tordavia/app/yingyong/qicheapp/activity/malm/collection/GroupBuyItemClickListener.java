@@ -21,7 +21,7 @@ class GroupBuyItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		GroupBuyColl coll = (GroupBuyColl) fragment.items.get(position - 1);
+		GroupBuyColl coll = fragment.items.get(position - 1);
 		TeamBuyBean bean = new TeamBuyBean();
 		bean.userid = coll.sellerId;
 		bean.addr = coll.address;

@@ -20,7 +20,7 @@ class SellerCollItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		SellerColl seller = (SellerColl) fragment.sellers.get(position - 1);
+		SellerColl seller = fragment.sellers.get(position - 1);
 		AppPrefs.saveYuYueStoreId(fragment.activity,seller.storeId);
 		AppPrefs.saveSellerId(fragment.activity,seller.itemId);
 		AppPrefs.saveStoreId(fragment.activity,seller.storeId);
