@@ -1,6 +1,5 @@
 package com.tordavia.app.yingyong.qicheapp.activity.malm.comment;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
@@ -14,8 +13,8 @@ class CommentSubmitCallback implements HttpCallback {
     }
 
     /**
-     * A null result shows a failure toast and keeps the screen open. Any non-null result counts as
-     * success, returns RESULT_OK with the incoming intent, and closes the screen.
+     * A null result only shows a failure toast. Any non-null result has the activity mark the order
+     * item commented.
      */
     public void onResult(Object obj) {
         ResultModel result = (ResultModel) obj;
@@ -23,9 +22,7 @@ class CommentSubmitCallback implements HttpCallback {
             Toast.makeText(activity, "更改失败", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            Toast.makeText(activity, "评价成功", Toast.LENGTH_SHORT).show();
-            activity.setResult(Activity.RESULT_OK, activity.getIntent());
-            activity.finish();
+            activity.markOrderCommented();
         }
     }
 }

@@ -39,11 +39,11 @@ class CommentSummaryCallback implements HttpCallback {
 				ProgressBar goodLevelProgress = (ProgressBar) progressView.findViewById(R.id.good_comment_pb);
 				ProgressBar midLevelProgress = (ProgressBar) progressView.findViewById(R.id.mid_comment_pb);
 				ProgressBar badLevelProgress = (ProgressBar) progressView.findViewById(R.id.bad_comment_pb);
-				TextView p = (TextView) progressView.findViewById(R.id._percentage);
+				TextView percentText = (TextView) progressView.findViewById(R.id._percentage);
 				goodLevelProgress.setProgress((int) Math.round(good/total * 100));
 				midLevelProgress.setProgress((int) Math.round(mid/total * 100));
 				badLevelProgress.setProgress((int) Math.round(bad/total * 100));
-				p.setText(new StringBuilder().append((int) Math.round(good/total * 100)).append("%").toString());
+				percentText.setText((int) Math.round(good/total * 100) + "%");
 			}
 		}
 	}

@@ -27,19 +27,19 @@ public class WriteCommentActivity extends BaseActivity implements
 	ImageView badButton;
 	private EditText contentEdit;
 	private BuyListBean buyItem;
-	private HttpCallback loadCallback;
+	private HttpCallback statusCallback;
 	private HttpCallback submitCallback;
 	String level = "1";
 
-	final void loadOrderItem() {
+	final void markOrderCommented() {
 		ReqParam param = new ReqParam();
 		param.addParam("id", buyItem.orderGoodsId);
-		new OrderApi().changeCommendedStatus(this, param, loadCallback);
+		new OrderApi().changeCommendedStatus(this, param, statusCallback);
 	}
 
 	private void initCallbacks() {
-		loadCallback = new CommentSubmitCallback(this);
-		submitCallback = new CommentReloadCallback(this);
+		statusCallback = new CommentStatusCallback(this);
+		submitCallback = new CommentSubmitCallback(this);
 	}
 
 	@Override

@@ -1,20 +1,21 @@
 package com.tordavia.app.yingyong.qicheapp.activity.malm.comment;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.tordavia.app.yingyong.qicheapp.bean.ResultModel;
 import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 
-class CommentReloadCallback implements HttpCallback {
+class CommentStatusCallback implements HttpCallback {
     final WriteCommentActivity activity;
 
-    CommentReloadCallback(WriteCommentActivity writeCommentActivity) {
+    CommentStatusCallback(WriteCommentActivity writeCommentActivity) {
         activity = writeCommentActivity;
     }
 
     /**
-     * A null result only shows a failure toast. Any non-null result reloads the order item on the
-     * activity.
+     * A null result shows a failure toast and keeps the screen open. Any non-null result counts as
+     * success, returns RESULT_OK with the incoming intent, and closes the screen.
      */
     public void onResult(Object obj) {
         ResultModel result = (ResultModel) obj;
@@ -22,7 +23,9 @@ class CommentReloadCallback implements HttpCallback {
             Toast.makeText(activity, "更改失败", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            activity.loadOrderItem();
+            Toast.makeText(activity, "评价成功", Toast.LENGTH_SHORT).show();
+            activity.setResult(Activity.RESULT_OK, activity.getIntent());
+            activity.finish();
         }
     }
 }
