@@ -25,7 +25,7 @@ class CouponListCallback implements HttpCallback {
 		ResultModel result = (ResultModel) ob;
 		String s = null;
 		if (result == null) {
-			Toast.makeText(fragment.activity, "获取失败", 0).show();
+			Toast.makeText(fragment.activity, "获取失败", Toast.LENGTH_SHORT).show();
 		} else {
 			s = result.getNeed_message();
 			CouponsFormResult mr = JSON.parseObject(s, CouponsFormResult.class);
@@ -33,8 +33,8 @@ class CouponListCallback implements HttpCallback {
 			// dataSize is the total across pages. When it is 0, nothing is added and allLoaded
 			// stays false. With a total of 12, allLoaded is set once 12 coupons have accumulated.
 			if (fragment.totalCount != 0) {
-				List<CouponsForm> carList = mr.list;
-				fragment.coupons.addAll(carList);
+				List<CouponsForm> couponList = mr.list;
+				fragment.coupons.addAll(couponList);
 				if (fragment.totalCount == fragment.coupons.size()) {
 					fragment.allLoaded = true;
 				}
