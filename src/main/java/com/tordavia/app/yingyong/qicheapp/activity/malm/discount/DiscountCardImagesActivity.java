@@ -100,8 +100,7 @@ public class DiscountCardImagesActivity extends BaseActivity implements GestureD
             int totalCount = imagePaths.size();
             // Page numbers are 1-based: with 3 paths the pages read 1/3, 2/3 and 3/3.
             String pageNumber = String.valueOf(i + 1);
-            pageNumText.setText(new StringBuilder(pageNumber).append("/")
-                    .append(totalCount).toString());
+            pageNumText.setText(pageNumber + "/" + totalCount);
             titleText.setText(intent.getStringExtra("title"));
             flipper.addView(imgView);
         }
@@ -152,7 +151,7 @@ public class DiscountCardImagesActivity extends BaseActivity implements GestureD
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
             float velocityY) {
-        boolean ready = true;
+        boolean pageChanged = true;
         if (e1.getX() - e2.getX() > 120) {
             flipper.setInAnimation(AnimationUtils.loadAnimation(this,
                     R.anim.push_left_in));
@@ -166,9 +165,9 @@ public class DiscountCardImagesActivity extends BaseActivity implements GestureD
                     R.anim.push_right_out));
             flipper.showPrevious();
         } else {
-            ready = false;
+            pageChanged = false;
         }
-        return ready;
+        return pageChanged;
     }
 
     /**

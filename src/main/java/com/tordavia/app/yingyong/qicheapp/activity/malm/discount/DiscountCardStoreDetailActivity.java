@@ -31,11 +31,11 @@ public class DiscountCardStoreDetailActivity extends BaseActivity {
             addressView.setText(seller.address);
             // The card content is wrapped in an HTML body with fixed margins, colour and font
             // size. hycardContent is inserted as is, as markup.
-            String adContent = new StringBuilder("<html>").append(
-                    "<body marginheight='15px' style='color:#4D4D4D;"
+            String adContent = "<html>"
+                    + "<body marginheight='15px' style='color:#4D4D4D;"
                             + "font-size:13px'  bgcolor='#fff' "
-                            + "marginwidth='10px'>").append(seller.hycardContent)
-                    .append("</body></html>").toString();
+                            + "marginwidth='10px'>" + seller.hycardContent
+                    + "</body></html>";
             // With a null MIME type, WebView treats the data as text/html, decoded as UTF-8.
             webView.loadDataWithBaseURL(null, adContent, null, "utf-8", null);
         }
