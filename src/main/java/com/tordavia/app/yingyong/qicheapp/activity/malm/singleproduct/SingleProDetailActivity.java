@@ -109,7 +109,7 @@ public class SingleProDetailActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        String UserId = AppPrefs.getFirstLogin(this);
+        String userId = AppPrefs.getFirstLogin(this);
         switch (v.getId()) {
             case R.id.tv_back:
                 if (AppPrefs.isPushEnabled(this)) {
@@ -122,7 +122,7 @@ public class SingleProDetailActivity extends BaseActivity {
                 break;
 
             case R.id.iv_collection:
-                if ("".equals(UserId) || UserId == null) {
+                if ("".equals(userId) || userId == null) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("DW", 5);
                     startActivity(intent);
@@ -134,18 +134,18 @@ public class SingleProDetailActivity extends BaseActivity {
                     reqParam.addParam("c.itemId", AppPrefs.getDpId(this));
                     reqParam.addParam("c.type","0");//类型 ，用品为0
 
-                    CollectionApi reserveApi1 = new CollectionApi();
+                    CollectionApi collectionApi = new CollectionApi();
                     if (collectCallback == null) {
                         collectCallback = new CollectCallback(this);
                     }
-                    reserveApi1.addCollectionLegacy(this, reqParam, collectCallback);
+                    collectionApi.addCollectionLegacy(this, reqParam, collectCallback);
 
                 }
                 break;
             case R.id.iv_share:
-                Bitmap capturePath = PageUtil.saveWebViewScreenshot(webView);
+                Bitmap screenshot = PageUtil.saveWebViewScreenshot(webView);
 
-                ViewUtil.buildShare(capturePath, getString(R.string.app_name), getString(R.string.sharecontent)).show(this);
+                ViewUtil.buildShare(screenshot, getString(R.string.app_name), getString(R.string.sharecontent)).show(this);
 
                 break;
 
@@ -153,7 +153,7 @@ public class SingleProDetailActivity extends BaseActivity {
 
                 if (commodity == null) {
                     System.out.println("tbb == null");
-                } else if ("".equals(UserId) || UserId == null) {
+                } else if ("".equals(userId) || userId == null) {
                     Intent intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("DW", 4);
                     intent.putExtra("info", commodity);
