@@ -23,10 +23,10 @@ public class BbsPostAdapter extends BaseAdapter{
 	int count = 10;
 	LayoutInflater inflater;
 	ArrayList<ThreadsForm> items;
-	public BbsPostAdapter(Context context,ArrayList<ThreadsForm> mainGrids){
+	public BbsPostAdapter(Context context,ArrayList<ThreadsForm> threads){
 		mContext = context;
 		inflater = LayoutInflater.from(context);
-		this.items = mainGrids;
+		this.items = threads;
 	}
 	@Override
 	public int getCount() {
@@ -34,17 +34,17 @@ public class BbsPostAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		BbsPostViewHolder holder = null;
 	if(convertView == null)
 	{

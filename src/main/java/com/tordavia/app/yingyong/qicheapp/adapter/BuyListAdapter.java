@@ -123,26 +123,26 @@ public class BuyListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(final int position, View contentView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		final ViewHolder holder;
-		if (contentView == null) {
-			contentView = mInflater.inflate(R.layout.malm_buylist_item, parent,
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.malm_buylist_item, parent,
 					false);
 			holder = new ViewHolder();
-			holder._iv = (ImageView) contentView.findViewById(R.id._iv);
-			holder.comm_info1 = (TextView) contentView
+			holder._iv = (ImageView) convertView.findViewById(R.id._iv);
+			holder.comm_info1 = (TextView) convertView
 					.findViewById(R.id.comm_info1);
-			holder.comm_info3 = (TextView) contentView
+			holder.comm_info3 = (TextView) convertView
 					.findViewById(R.id.comm_info3);
-			holder.pay_statue_tv = (TextView) contentView
+			holder.pay_statue_tv = (TextView) convertView
 					.findViewById(R.id.pay_statue_tv);
-			holder.comment_tv = (TextView) contentView
+			holder.comment_tv = (TextView) convertView
 					.findViewById(R.id.comment_tv);
-			holder.comm_key = (TextView) contentView
+			holder.comm_key = (TextView) convertView
 					.findViewById(R.id.comm_key);
-			contentView.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder) contentView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		final BuyListBean bean = items.get(position);
 		holder.comm_key.setText("验证码:" + bean.getVerificationCode());
@@ -238,7 +238,7 @@ public class BuyListAdapter extends BaseAdapter {
 				.load(PageUtil.toAbsoluteUrl(bean.imagePath))
 				.placeholder(R.drawable.welcome_logo)
 				.error(R.drawable.welcome_logo).into(holder._iv);
-		return contentView;
+		return convertView;
 	}
 
 	static class ViewHolder {

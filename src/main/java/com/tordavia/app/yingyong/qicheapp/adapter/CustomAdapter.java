@@ -225,10 +225,10 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 	}
 	
 	@Override
-	public boolean onItemLongClick(AdapterView<?> a, View v, int p, long i) {
-		// List position p maps to data row p - 1, so a long press at position 3 opens the menu on
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		// List position maps to data row position - 1, so a long press at position 3 opens the menu on
 		// row 2. Returning true consumes the long press.
-		showPosition = p - 1;
+		showPosition = position - 1;
 		notifyDataSetChanged();
 		return true;
 	}

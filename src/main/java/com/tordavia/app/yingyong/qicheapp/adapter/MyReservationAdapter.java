@@ -289,7 +289,7 @@ public class MyReservationAdapter extends BaseAdapter {
 			holder._option_iv.setOnClickListener(new OnClickListener() {
 				@SuppressLint("NewApi")
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					if (-1 != expandedPosition) {
 						if (expandedPosition == position) {
 							if (!justClosed) {

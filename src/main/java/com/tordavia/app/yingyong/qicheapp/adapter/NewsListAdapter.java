@@ -42,21 +42,21 @@ public class NewsListAdapter extends BaseAdapter {
         return mData.size();
     }
 
-    public Object getItem(int i) {
-        return mData.get(i);
+    public Object getItem(int position) {
+        return mData.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         if (view == null) {
             // The row is inflated against the parent without attaching, so it gets the parent's
             // layout params while the list still adds it itself.
-            view = mInflater.inflate(mResource, viewgroup, false);
+            view = mInflater.inflate(mResource, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.articleImage = (ImageView) view.findViewById(mTo[0]);
             viewHolder.titleTv = (TextView) view.findViewById(mTo[1]);
@@ -66,7 +66,7 @@ public class NewsListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        NewsForm data = mData.get(i);
+        NewsForm data = mData.get(position);
         viewHolder.titleTv.setText(data.title);
         viewHolder.timeTv.setText(data.createDate);
         viewHolder.replyTv.setText(data.count + "评论");

@@ -46,12 +46,12 @@ public class NewsReplyAdapter extends BaseAdapter {
         return mData.size();
     }
 
-    public Object getItem(int i) {
-        return mData.get(i);
+    public Object getItem(int position) {
+        return mData.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -62,10 +62,10 @@ public class NewsReplyAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         if (view == null) {
-            view = mInflater.inflate(R.layout.news_reply_lv_item, viewgroup, false);
+            view = mInflater.inflate(R.layout.news_reply_lv_item, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.headIv = (ImageView) view.findViewById(R.id._iv);
             viewHolder.reply_tv = (TextView) view.findViewById(R.id.reply_tv);
@@ -80,7 +80,7 @@ public class NewsReplyAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        ReplyForm replyForm = mData.get(i);
+        ReplyForm replyForm = mData.get(position);
         final String replyId = replyForm.id;
         ReplyForm parentForm = replyForm.parentForm;
         String rawUserName = replyForm.userName;

@@ -42,19 +42,19 @@ public class SearchResultAdapter extends BaseAdapter {
         return mData.size();
     }
 
-    public Object getItem(int i) {
-        return mData.get(i);
+    public Object getItem(int position) {
+        return mData.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         if (view == null) {
-            view = mInflater.inflate(mResource, viewgroup, false);
+            view = mInflater.inflate(mResource, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.itemIv = (ImageView) view.findViewById(mTo[0]);
             viewHolder.storenameTv = (TextView) view.findViewById(mTo[1]);
@@ -64,7 +64,7 @@ public class SearchResultAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        WashStore store = mData.get(i);
+        WashStore store = mData.get(position);
         viewHolder.storenameTv.setText(store.storeName);
         String telephone;
         String text;

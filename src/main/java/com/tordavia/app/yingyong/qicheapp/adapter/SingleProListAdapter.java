@@ -35,19 +35,19 @@ public class SingleProListAdapter extends BaseAdapter {
         return mData.size();
     }
 
-    public Object getItem(int i) {
-        return mData.get(i);
+    public Object getItem(int position) {
+        return mData.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         if (view == null) {
-            view = mInflater.inflate(R.layout.single_pro_lv_items, viewgroup, false);
+            view = mInflater.inflate(R.layout.single_pro_lv_items, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.itemIv = (ImageView) view.findViewById(R.id.singlepro_item_iv);
             viewHolder.nameTv = (TextView) view.findViewById(R.id.singlepro_itemname_tv);
@@ -58,7 +58,7 @@ public class SingleProListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        Commodity commodity = mData.get(i);
+        Commodity commodity = mData.get(position);
         String imagePath = commodity.imagePath;
         viewHolder.nameTv.setText(commodity.commName);
         // discount is shown as the current price and getPrice() as the original price, both with
