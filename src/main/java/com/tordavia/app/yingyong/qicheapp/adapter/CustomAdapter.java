@@ -28,7 +28,6 @@ import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
 import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -110,7 +109,7 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 					i.putExtra("title", "编辑收货地址");
 					// AddAddressActivity receives the address, its index and a title. Its result
 					// comes back to the Activity with request code 2, not to this adapter.
-					i.putExtra("data", (Serializable) mData.get(pos));
+					i.putExtra("data", mData.get(pos));
 					i.putExtra("position", pos);
 					((Activity)mContext).startActivityForResult(i, 2);
 				}

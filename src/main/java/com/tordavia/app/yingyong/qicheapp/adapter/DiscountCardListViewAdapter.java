@@ -72,7 +72,7 @@ public class DiscountCardListViewAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		CardForm cardForm = (CardForm) mData.get(position);
+		CardForm cardForm = mData.get(position);
 
 		holder._cardname.setText(cardForm.name);
 		// Both prices get a ￥ prefix. The sold count reads as "已售 : N张".

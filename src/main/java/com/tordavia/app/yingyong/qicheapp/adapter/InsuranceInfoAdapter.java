@@ -87,7 +87,7 @@ public class InsuranceInfoAdapter extends BaseAdapter {
 
 		// The image path here does not depend on the row's data, so every row loads the same URL,
 		// with welcome_logo as placeholder and error image.
-		Picasso.with(mContext).load(PageUtil.toAbsoluteUrl("")).fit().placeholder(com.tordavia.app.yingyong.qicheapp.R.drawable.welcome_logo).error(com.tordavia.app.yingyong.qicheapp.R.drawable.welcome_logo).into(holder.itemIv);
+		Picasso.with(mContext).load(PageUtil.toAbsoluteUrl("")).fit().placeholder(R.drawable.welcome_logo).error(R.drawable.welcome_logo).into(holder.itemIv);
 
 		// The listener is set again on every bind so the recycled row always uses its current
 		// holder.
@@ -98,7 +98,7 @@ public class InsuranceInfoAdapter extends BaseAdapter {
 
 				// The number is the row's telephone, without the label shown. ACTION_CALL places
 				// the call directly and needs the CALL_PHONE permission.
-				Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + convenienceForm.telephone));
+				Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + convenienceForm.telephone));
 				mContext.startActivity(intent);
 			}
 		});

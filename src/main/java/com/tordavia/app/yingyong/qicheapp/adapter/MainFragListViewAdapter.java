@@ -62,7 +62,7 @@ public class MainFragListViewAdapter extends BaseAdapter {
 		} else {
 			holder = (MainFragListViewAdapterViewHolder) convertView.getTag();
 		}
-		MainFragViewEntity item=(MainFragViewEntity)items.get(position);
+		MainFragViewEntity item=items.get(position);
 		// getImage1 and getImage2 must give drawable resource ids, since setImageResource takes an
 		// int id.
 		holder.image1.setImageResource(item.getImage1());

@@ -59,7 +59,7 @@ public class MainSetListViewAdapter extends BaseAdapter{
 		} else {
 			holder = (MainSetListViewAdapterViewHolder) convertView.getTag();
 		}
-		MainFragViewEntity item=(MainFragViewEntity)items.get(position);
+		MainFragViewEntity item=items.get(position);
 		holder.image1.setImageResource(item.getImage1());
 		holder.tView.setText(item.getTileString());
 		return convertView;

@@ -650,11 +650,10 @@ public class MyReservationAdapter extends BaseAdapter {
 								}
 
 								if (date.getTime() < new Date().getTime()) {
-									// A duration of 0 is Toast.LENGTH_SHORT.
-									Toast.makeText(mContext, "抱歉,不能设置以前的时间", 0).show();
+									Toast.makeText(mContext, "抱歉,不能设置以前的时间", Toast.LENGTH_SHORT).show();
 								} else if ((date.getTime() - new Date().getTime()) > 2592000000L) {// 超过30天
 									System.out.println(date.getTime() - new Date().getTime());
-									Toast.makeText(mContext, "抱歉,您只能预约一个月内的服务 ", 0).show();
+									Toast.makeText(mContext, "抱歉,您只能预约一个月内的服务 ", Toast.LENGTH_SHORT).show();
 								} else {
 									changeTime(id, dateStr+" " +timeStr ,position);
 								}
@@ -746,14 +745,14 @@ public class MyReservationAdapter extends BaseAdapter {
 	public void listScrollUp() {
 		// A delay of 0 still queues the scroll on the handler's looper, so it runs after the
 		// current click handling ends.
-		handler.postDelayed(run_scroll_up, (long) (0));
+		handler.postDelayed(run_scroll_up, 0);
 
 	}
 
 	public void listScrollDown() {
 		// Removing pending runnables first keeps only one repeating scroll chain alive.
 		listScrollOff();
-		handler.postDelayed(run_scroll_down, (long) (0));
+		handler.postDelayed(run_scroll_down, 0);
 
 	}
 

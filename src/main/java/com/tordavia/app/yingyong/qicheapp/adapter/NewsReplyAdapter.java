@@ -126,7 +126,7 @@ public class NewsReplyAdapter extends BaseAdapter {
                 .error(R.drawable.touxiang_default).into(viewHolder.headIv);
         // A new listener is set on each bind so a recycled row answers for this reply. replyId is
         // captured as a final local for that.
-        viewHolder.reply_tv.setOnClickListener(new android.view.View.OnClickListener() {
+        viewHolder.reply_tv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 String loginState = AppPrefs.getFirstLogin(mContext);
                 // A null or empty login state means not logged in. The null-safe equals runs

@@ -1,6 +1,7 @@
 package com.tordavia.app.yingyong.qicheapp.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class SingleProListAdapter extends BaseAdapter {
         viewHolder.saleTv.setText("已售" + commodity.hasSales + "件");
         viewHolder.singlepro_yjprice_tv.setText("￥" + commodity.getPrice());
         // strike-through for the original price
-        viewHolder.singlepro_yjprice_tv.getPaint().setFlags(16);
+        viewHolder.singlepro_yjprice_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // centerCrop needs a target size, which resizeDimen supplies from the two dimension
         // resources. The image is scaled to fill that box and the overflow is cropped.
         Picasso.with(mContext).load(PageUtil.toAbsoluteUrl(imagePath))
