@@ -52,11 +52,11 @@ public class CarMaintenanceAdapter extends BaseAdapter{
 		if(view == null ){
 			view = inflater.inflate(R.layout.today_teambuy_items,null);
 			holder = new ViewHolder();
-			holder.iv_01 = (ImageView) view.findViewById(R.id.iv_teambuy_pic);
-			holder.tv_01 = (TextView) view.findViewById(R.id.tv_team_name);
-			holder.tv_03 = (TextView) view.findViewById(R.id.tv_team_bottom);
-			holder.tv_05 = (TextView) view.findViewById(R.id.tv_team_oldprice);
-			holder.tv_06 = (TextView) view.findViewById(R.id.tv_team_sale);
+			holder.picIv = (ImageView) view.findViewById(R.id.iv_teambuy_pic);
+			holder.nameTv = (TextView) view.findViewById(R.id.tv_team_name);
+			holder.priceTv = (TextView) view.findViewById(R.id.tv_team_bottom);
+			holder.oldPriceTv = (TextView) view.findViewById(R.id.tv_team_oldprice);
+			holder.saleTv = (TextView) view.findViewById(R.id.tv_team_sale);
 			view.setTag(holder);
 		}else{
 			holder = (ViewHolder) view.getTag();
@@ -68,23 +68,23 @@ public class CarMaintenanceAdapter extends BaseAdapter{
 			Picasso.with(mContext)
 					.load(PageUtil.toAbsoluteUrl(data.getImagepath()))
 					.placeholder(R.drawable.welcome_logo)
-					.error(R.drawable.welcome_logo).into(holder.iv_01);
+					.error(R.drawable.welcome_logo).into(holder.picIv);
 
-			holder.tv_01.setText(data.getShop_name());
+			holder.nameTv.setText(data.getShop_name());
 			// "￥" is prepended to whatever the getter returns, with no formatting applied.
-			holder.tv_03.setText("￥"+data.getGroup_price());
-			holder.tv_05.setText("￥"+data.getCost_price());
+			holder.priceTv.setText("￥"+data.getGroup_price());
+			holder.oldPriceTv.setText("￥"+data.getCost_price());
 			// setFlags replaces the whole flag set rather than adding to it, so the old price is
 			// drawn with strike-through as its only paint flag.
-			holder.tv_05.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-			holder.tv_06.setText("已售" + data.getGroup_people_num());
+			holder.oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.saleTv.setText("已售" + data.getGroup_people_num());
 
 		}
 		return view;
 	}
 
 	static class ViewHolder {
-		ImageView iv_01;
-		TextView tv_01, tv_03, tv_05, tv_06;
+		ImageView picIv;
+		TextView nameTv, priceTv, oldPriceTv, saleTv;
 	}
 }

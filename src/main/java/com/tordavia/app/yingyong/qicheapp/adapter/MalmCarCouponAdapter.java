@@ -56,11 +56,11 @@ public class MalmCarCouponAdapter extends BaseAdapter {
 					null);
 			holder = new MalmCarCouponAdapterViewHolder();
 
-			holder.iv_01 = (ImageView) convertView.findViewById(R.id.pic_iv);
-			holder.tv_01 = (TextView) convertView.findViewById(R.id.name_tv);
-			holder.tv_02 = (TextView) convertView.findViewById(R.id.xj_tv);
-			holder.tv_04 = (TextView) convertView.findViewById(R.id.ys_tv);
-			holder.tv_05 = (TextView) convertView.findViewById(R.id.yj_tv);
+			holder.picIv = (ImageView) convertView.findViewById(R.id.pic_iv);
+			holder.nameTv = (TextView) convertView.findViewById(R.id.name_tv);
+			holder.priceTv = (TextView) convertView.findViewById(R.id.xj_tv);
+			holder.saleTv = (TextView) convertView.findViewById(R.id.ys_tv);
+			holder.oldPriceTv = (TextView) convertView.findViewById(R.id.yj_tv);
 
 			convertView.setTag(holder);
 		} else {
@@ -71,16 +71,16 @@ public class MalmCarCouponAdapter extends BaseAdapter {
 		Picasso.with(context)
 				.load(PageUtil.toAbsoluteUrl(form.getImagePath()))
 				.placeholder(R.drawable.welcome_logo)
-				.error(R.drawable.welcome_logo).fit().into(holder.iv_01);
+				.error(R.drawable.welcome_logo).fit().into(holder.picIv);
 
-		holder.tv_01.setText(form.getCouponName());
+		holder.nameTv.setText(form.getCouponName());
 		// Both amounts go through FormatUtil.formatMoney before the ￥ sign is added; couponTotal
 		// is the one drawn struck through below.
-		holder.tv_02.setText("￥" + FormatUtil.formatMoney(form.couponMoney));
+		holder.priceTv.setText("￥" + FormatUtil.formatMoney(form.couponMoney));
 		// For example a couponHasUse of 30 shows as "已售30".
-		holder.tv_04.setText("已售" + form.couponHasUse);
-		holder.tv_05.setText("￥" + FormatUtil.formatMoney(form.couponTotal));
-		holder.tv_05.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.saleTv.setText("已售" + form.couponHasUse);
+		holder.oldPriceTv.setText("￥" + FormatUtil.formatMoney(form.couponTotal));
+		holder.oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		return convertView;
 	}
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
  * Holds the image and four text views found once per inflated row.
  */
 class MalmCarCouponAdapterViewHolder {
-	ImageView iv_01;
-	TextView tv_01;
-	TextView tv_02;
-	TextView tv_04;
-	TextView tv_05;
+	ImageView picIv;
+	TextView nameTv;
+	TextView priceTv;
+	TextView saleTv;
+	TextView oldPriceTv;
 }

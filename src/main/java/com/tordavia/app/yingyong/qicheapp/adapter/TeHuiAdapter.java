@@ -52,15 +52,15 @@ public class TeHuiAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.today_teambuy_items, null);
 			holder = new ViewHolder();
-			holder.iv_01 = (ImageView) convertView
+			holder.picIv = (ImageView) convertView
 					.findViewById(R.id.iv_teambuy_pic);
-			holder.tv_01 = (TextView) convertView
+			holder.nameTv = (TextView) convertView
 					.findViewById(R.id.tv_team_name);
-			holder.tv_03 = (TextView) convertView
+			holder.priceTv = (TextView) convertView
 					.findViewById(R.id.tv_team_bottom);
-			holder.tv_05 = (TextView) convertView
+			holder.oldPriceTv = (TextView) convertView
 					.findViewById(R.id.tv_team_oldprice);
-			holder.tv_06 = (TextView) convertView
+			holder.saleTv = (TextView) convertView
 					.findViewById(R.id.tv_team_sale);
 			convertView.setTag(holder);
 		} else {
@@ -72,18 +72,18 @@ public class TeHuiAdapter extends BaseAdapter {
 			String imgUrl = item.getImagePath();
 			Picasso.with(mContext).load(PageUtil.toAbsoluteUrl(imgUrl))
 					.placeholder(R.drawable.welcome_logo)
-					.error(R.drawable.welcome_logo).into(holder.iv_01);
-			holder.tv_01.setText(item.getNewName());
-			holder.tv_03.setText("￥" + item.getDiscountprice());
-			holder.tv_05.setText("￥" + item.getNowprice());
-			holder.tv_05.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
-			holder.tv_06.setText("已售" + item.getHassales());
+					.error(R.drawable.welcome_logo).into(holder.picIv);
+			holder.nameTv.setText(item.getNewName());
+			holder.priceTv.setText("￥" + item.getDiscountprice());
+			holder.oldPriceTv.setText("￥" + item.getNowprice());
+			holder.oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+			holder.saleTv.setText("已售" + item.getHassales());
 		}
 		return convertView;
 	}
 
 	static class ViewHolder {
-		ImageView iv_01;
-		TextView tv_01, tv_03, tv_05, tv_06;
+		ImageView picIv;
+		TextView nameTv, priceTv, oldPriceTv, saleTv;
 	}
 }

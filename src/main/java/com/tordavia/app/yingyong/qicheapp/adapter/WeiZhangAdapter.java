@@ -75,8 +75,8 @@ public class WeiZhangAdapter extends BaseAdapter {
 	public static class ViewHolder {
 		final WeiZhangAdapter adapter;
 		EditText wzsj, wzdd, wzsx, wzkf, wzfk, sfcl;
-		public ViewHolder(WeiZhangAdapter adapter3) {
-			this.adapter = adapter3;
+		public ViewHolder(WeiZhangAdapter adapter) {
+			this.adapter = adapter;
 		}
 	}
 

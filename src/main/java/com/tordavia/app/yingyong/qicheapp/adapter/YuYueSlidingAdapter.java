@@ -43,15 +43,15 @@ public class YuYueSlidingAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder2 holder;
+		ViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.slidingplayitem, null);
-			holder = new ViewHolder2();
+			holder = new ViewHolder();
 			holder.mPlayImage=(ImageView) convertView.findViewById(R.id.mPlayImage);
 			holder.mPlayText=(TextView) convertView.findViewById(R.id.mPlayText);
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder2) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.mPlayText.setText(items.get(position).getName());
 				Picasso.with(context)
@@ -67,7 +67,7 @@ public class YuYueSlidingAdapter extends BaseAdapter {
 		this.count = items.size();
 	}
 
-	 static class ViewHolder2 {
+	 static class ViewHolder {
 			ImageView mPlayImage;
 			TextView mPlayText;
 		}
