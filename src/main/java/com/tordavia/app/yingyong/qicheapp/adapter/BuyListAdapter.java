@@ -37,11 +37,11 @@ public class BuyListAdapter extends BaseAdapter {
 			case 0:
 				TextView serSt = (TextView) msg.obj;
 				serSt.setText(R.string.qupingjia);
-				OnClickListenerImplementation implementation = new OnClickListenerImplementation(
+				CommentClickListener listener = new CommentClickListener(
 						BuyListAdapter.this);
-				implementation.setData(selectedBean);
-				implementation.setPosition(pos);
-				serSt.setOnClickListener(implementation);
+				listener.setData(selectedBean);
+				listener.setPosition(pos);
+				serSt.setOnClickListener(listener);
 				break;
 			default:
 				break;
@@ -178,10 +178,10 @@ public class BuyListAdapter extends BaseAdapter {
 						});
 					} else {
 						holder.comment_tv.setText(R.string.qupingjia);
-						OnClickListenerImplementation  implementation  = new OnClickListenerImplementation(BuyListAdapter.this);
-						implementation.setData(bean);
-						implementation.setPosition(position);
-						holder.comment_tv.setOnClickListener(implementation);
+						CommentClickListener  listener  = new CommentClickListener(BuyListAdapter.this);
+						listener.setData(bean);
+						listener.setPosition(position);
+						holder.comment_tv.setOnClickListener(listener);
 					}
 				} else {
 					holder.comment_tv.setText("确认收货");
@@ -218,10 +218,10 @@ public class BuyListAdapter extends BaseAdapter {
 					});
 				} else {
 					holder.comment_tv.setText(R.string.qupingjia);
-					OnClickListenerImplementation  implementation  = new OnClickListenerImplementation(BuyListAdapter.this);
-					implementation.setData(bean);
-					implementation.setPosition(position);
-					holder.comment_tv.setOnClickListener(implementation);
+					CommentClickListener  listener  = new CommentClickListener(BuyListAdapter.this);
+					listener.setData(bean);
+					listener.setPosition(position);
+					holder.comment_tv.setOnClickListener(listener);
 				}
 			} else {
 				holder.comment_tv.setText("确认收货");
@@ -254,13 +254,13 @@ public class BuyListAdapter extends BaseAdapter {
 	 * The adapter attaches one listener per row after filling in the bean and position, so each
 	 * click opens the review screen for that row.
 	 */
-	static final class OnClickListenerImplementation implements
+	static final class CommentClickListener implements
 			View.OnClickListener {
 		private final BuyListAdapter adapter;
 		private BuyListBean  mBean;
 		private int  mPosition;
 
-		OnClickListenerImplementation(final BuyListAdapter adapter) {
+		CommentClickListener(final BuyListAdapter adapter) {
 			this.adapter = adapter;
 		}
 
@@ -288,7 +288,7 @@ public class BuyListAdapter extends BaseAdapter {
     
 	private HttpCallback mCallback = null;
 
-	public void inintcallback() {
+	public void initCallback() {
 
 	}
 }

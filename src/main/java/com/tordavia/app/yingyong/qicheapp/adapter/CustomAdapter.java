@@ -116,8 +116,8 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 			});
 
 			// 设置删除事件
-			TextView updateItem = (TextView) this.mOperateLayout.findViewById(R.id._delete);
-			updateItem.setOnClickListener(new OnClickListener() {
+			TextView deleteItem = (TextView) this.mOperateLayout.findViewById(R.id._delete);
+			deleteItem.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// 回调中按此索引操作数据
@@ -130,8 +130,8 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 			});
 
 			// 设置默认事件
-			TextView deleteItem = (TextView) this.mOperateLayout.findViewById(R.id._setdefualt);
-			deleteItem.setOnClickListener(new OnClickListener() {
+			TextView defaultItem = (TextView) this.mOperateLayout.findViewById(R.id._setdefualt);
+			defaultItem.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// 回调中按此索引操作数据

@@ -18,19 +18,19 @@ public class DistanceChoiceAdapter extends BaseAdapter {
 	private Context mContext;
 	@SuppressWarnings("unused")
 	private Activity mActivity;
-	private String[] distacneStrs;
+	private String[] distanceStrs;
 
 	public DistanceChoiceAdapter(Context context, Activity act) {
 		this.mContext = context;
 		this.mActivity = act;
 		Resources res = mContext.getResources();
 		// The labels come from the distance_choice array, and getCount follows its length.
-		distacneStrs = res.getStringArray(R.array.distance_choice);
+		distanceStrs = res.getStringArray(R.array.distance_choice);
 	}
 
 	@Override
 	public int getCount() {
-		return distacneStrs.length;
+		return distanceStrs.length;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class DistanceChoiceAdapter extends BaseAdapter {
 			// Recycled views are assumed to be TextViews created above.
 			mTextView = (TextView) convertView;
 		}
-		mTextView.setText(distacneStrs[position]);
+		mTextView.setText(distanceStrs[position]);
 		return mTextView;
 	}
 
