@@ -298,7 +298,7 @@ public class MyReservationAdapter extends BaseAdapter {
 								holder._option_ll.removeAllViews();
 							} else {
 								justClosed = false;
-								option_view = CreateAppointmentOptionCheckedView(
+								option_view = createAppointmentOptionCheckedView(
 										appointment_option_checked, form,position);
 								holder._option_ll.addView(option_view,
 										new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
@@ -307,14 +307,14 @@ public class MyReservationAdapter extends BaseAdapter {
 						} else {
 							justClosed = false;
 							expandedPosition = position;
-							option_view = CreateAppointmentOptionCheckedView(
+							option_view = createAppointmentOptionCheckedView(
 									appointment_option_checked, form,position);
 							holder._option_ll.addView(option_view, params);
 						}
 					} else {
 						expandedPosition = position;
 						justClosed = false;
-						option_view = CreateAppointmentOptionCheckedView(
+						option_view = createAppointmentOptionCheckedView(
 								appointment_option_checked, form,position);
 						holder._option_ll.addView(option_view, params);
 					}
@@ -480,11 +480,11 @@ public class MyReservationAdapter extends BaseAdapter {
 	/**
 	 * Returns the open row's position, or -1 when no row is expanded.
 	 */
-	public int getIds() {
+	public int getExpandedPosition() {
 		return expandedPosition;
 	}
 
-	public void setIdsToDefualt() {
+	public void resetExpandedPosition() {
 		this.expandedPosition = -1;
 	}
 
@@ -519,7 +519,7 @@ public class MyReservationAdapter extends BaseAdapter {
 		return view;
 	}
 	
-	final View CreateAppointmentOptionCheckedView(View view, final AppointForm form, final int position) {
+	final View createAppointmentOptionCheckedView(View view, final AppointForm form, final int position) {
 		if (view == null) {
 			view = mInflater.inflate(R.layout.appointment_option_checked, null);
 			final TextView cancal_tv = (TextView) view.findViewById(R.id.cancal_tv);

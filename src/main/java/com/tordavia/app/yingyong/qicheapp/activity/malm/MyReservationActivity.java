@@ -57,7 +57,7 @@ public class MyReservationActivity extends BaseActivity implements AbOnListViewL
 		pageOffset = 0;
 		isEnd = false;
 		reservations.clear();
-		adapter.setIdsToDefualt();
+		adapter.resetExpandedPosition();
 		adapter.notifyDataSetChanged();
 		load();
 	}

@@ -15,8 +15,8 @@ class ReservationTouchListener implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // A touch-down clears a non-default ids value and redraws the list.
-                if (activity.adapter.getIds() != -1) {
-                    activity.adapter.setIdsToDefualt();
+                if (activity.adapter.getExpandedPosition() != -1) {
+                    activity.adapter.resetExpandedPosition();
                     activity.adapter.notifyDataSetChanged();
                 }
                 break;

@@ -135,7 +135,7 @@ public class Mall1ReservationTest {
 		shadowOf(activity).receiveResult(rate.intent, android.app.Activity.RESULT_OK, new Intent());
 		waitUntil(() -> dataRows(activity.listView) == 5 && "已评价".equals(text(row(activity.listView, 2), R.id.zhuangtai_tv)));
 		assertEquals("已评价", text(row(activity.listView, 2), R.id.zhuangtai_tv));
-		assertEquals(-1, activity.adapter.getIds());
+		assertEquals(-1, activity.adapter.getExpandedPosition());
 	}
 
 	@Test
