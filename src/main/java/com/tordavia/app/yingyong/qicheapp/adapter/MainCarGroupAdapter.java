@@ -50,13 +50,13 @@ public class MainCarGroupAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MainCarGroupAdapterViewHolder holder;
+		ViewHolder holder;
 		// Only a new row is inflated and has its views looked up; a recycled row carries its
 		// holder in its tag.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.car_group_appointment_item,
 					null);
-			holder = new MainCarGroupAdapterViewHolder();
+			holder = new ViewHolder();
 			holder.picimg = (ImageView) convertView.findViewById(R.id.pic);
 			holder.mingcheng = (TextView) convertView
 					.findViewById(R.id.mingcheng);
@@ -69,7 +69,7 @@ public class MainCarGroupAdapter extends BaseAdapter {
 			holder.cost_price_tv = (TextView) convertView.findViewById(R.id.cost_price_tv);
 			convertView.setTag(holder);
 		} else {
-			holder = (MainCarGroupAdapterViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		CarGroupForm form = this.items.get(position);
 		
@@ -92,4 +92,16 @@ public class MainCarGroupAdapter extends BaseAdapter {
 		this.count=pageSize;
 	}
 
+	/**
+	 * Caches the row's views so findViewById runs once per inflated row.
+	 */
+	static class ViewHolder {
+		ImageView picimg;
+		TextView mingcheng;
+		TextView zhidaojia;
+		TextView tigongshang;
+		TextView yituan;
+		TextView _city_tv;
+		TextView cost_price_tv;
+	}
 }

@@ -50,17 +50,17 @@ public class MainFragListViewAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MainFragListViewAdapterViewHolder holder;
+		ViewHolder holder;
 		// Only a new row is inflated; a recycled row brings its holder back through its tag.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.main_frag_listview_item, null);
-			holder = new MainFragListViewAdapterViewHolder();
+			holder = new ViewHolder();
 			holder.image1 = (ImageView) convertView.findViewById(R.id.iv_tip);
 			holder.tView = (TextView) convertView.findViewById(R.id.tv_title);
 			holder.image2 = (ImageView) convertView.findViewById(R.id.iv_arrow);
 			convertView.setTag(holder);
 		} else {
-			holder = (MainFragListViewAdapterViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		MainFragViewEntity item=items.get(position);
 		// getImage1 and getImage2 must give drawable resource ids, since setImageResource takes an
@@ -75,4 +75,12 @@ public class MainFragListViewAdapter extends BaseAdapter {
 		this.count = pageSize;
 	}
 
+	/**
+	 * Holds the icon, title and arrow views found once per inflated row.
+	 */
+	static class ViewHolder {
+		ImageView image1;
+		TextView tView;
+		ImageView image2;
+	}
 }

@@ -48,16 +48,16 @@ public class MainSetListViewAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MainSetListViewAdapterViewHolder holder;
+		ViewHolder holder;
 		// A recycled row already holds its views in the tag; only a new row is inflated.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.main_set_listview_item, null);
-			holder = new MainSetListViewAdapterViewHolder();
+			holder = new ViewHolder();
 			holder.image1 = (ImageView) convertView.findViewById(R.id.iv_tip);
 			holder.tView = (TextView) convertView.findViewById(R.id.tv_title);
 			convertView.setTag(holder);
 		} else {
-			holder = (MainSetListViewAdapterViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		MainFragViewEntity item=items.get(position);
 		holder.image1.setImageResource(item.getImage1());
@@ -69,4 +69,11 @@ public class MainSetListViewAdapter extends BaseAdapter{
 		this.count = pageSize;
 	}
 
+	/**
+	 * Holds the icon and title views found once per inflated row.
+	 */
+	static class ViewHolder {
+		ImageView image1;
+		TextView tView;
+	}
 }

@@ -47,15 +47,15 @@ public class MainSlidingAdapter extends BaseAdapter {//渲染listview的 条目
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MainSlidingAdapterViewHolder holder;
+		ViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.slidingplayitem, null);
-			holder = new MainSlidingAdapterViewHolder();
+			holder = new ViewHolder();
 			holder.mPlayImage = (ImageView)convertView.findViewById(R.id.mPlayImage);
 			holder.mPlayText = (TextView)convertView.findViewById(R.id.mPlayText);
 			convertView.setTag(holder);
 		} else {
-			holder = (MainSlidingAdapterViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// The position must be below getCount(); items.get throws IndexOutOfBoundsException
 		// otherwise.
@@ -73,5 +73,11 @@ public class MainSlidingAdapter extends BaseAdapter {//渲染listview的 条目
 		this.count = items.size();
 	}
 
-	
+	/**
+	 * Holds the image and caption views found once per inflated row.
+	 */
+	static class ViewHolder {
+		ImageView mPlayImage;
+		TextView mPlayText;
+	}
 }

@@ -50,10 +50,10 @@ public class MainSptjAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MainSptjAdapterViewHolder holder;
+		ViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.main_lv_item_today, null);
-			holder = new MainSptjAdapterViewHolder();
+			holder = new ViewHolder();
 			holder.pic_iv = (ImageView) convertView.findViewById(R.id.pic_iv);
 			holder.name_tv = (TextView) convertView.findViewById(R.id.name_tv);
 			holder.xj_tv = (TextView) convertView.findViewById(R.id.xj_tv);
@@ -61,7 +61,7 @@ public class MainSptjAdapter extends BaseAdapter {
 			holder.ys_tv = (TextView) convertView.findViewById(R.id.ys_tv);
 			convertView.setTag(holder);
 		} else {
-			holder = (MainSptjAdapterViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// Without fit() the image is decoded at its own size rather than the ImageView's.
 		// welcome_logo shows while loading and on failure.
@@ -79,4 +79,14 @@ public class MainSptjAdapter extends BaseAdapter {
 		this.count = pageSize;
 	}
 
+	/**
+	 * Holds the five row views found once per inflated row.
+	 */
+	static class ViewHolder {
+		ImageView pic_iv;
+		TextView name_tv;
+		TextView xj_tv;
+		TextView yj_tv;
+		TextView ys_tv;
+	}
 }

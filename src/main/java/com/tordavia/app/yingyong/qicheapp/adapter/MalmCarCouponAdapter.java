@@ -50,11 +50,11 @@ public class MalmCarCouponAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MalmCarCouponAdapterViewHolder holder;
+		ViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.car_coupons_list_items,
 					null);
-			holder = new MalmCarCouponAdapterViewHolder();
+			holder = new ViewHolder();
 
 			holder.picIv = (ImageView) convertView.findViewById(R.id.pic_iv);
 			holder.nameTv = (TextView) convertView.findViewById(R.id.name_tv);
@@ -65,7 +65,7 @@ public class MalmCarCouponAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		} else {
 
-			holder = (MalmCarCouponAdapterViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		CouponsForm form = items.get(position);
 		Picasso.with(context)
@@ -84,4 +84,14 @@ public class MalmCarCouponAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Holds the image and four text views found once per inflated row.
+	 */
+	static class ViewHolder {
+		ImageView picIv;
+		TextView nameTv;
+		TextView priceTv;
+		TextView saleTv;
+		TextView oldPriceTv;
+	}
 }

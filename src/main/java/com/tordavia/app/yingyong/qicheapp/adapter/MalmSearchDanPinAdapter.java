@@ -50,10 +50,10 @@ public class MalmSearchDanPinAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MalmSearchDanPinAdapterViewHolder holder;
+		ViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.main_search_item, null);
-			holder = new MalmSearchDanPinAdapterViewHolder();
+			holder = new ViewHolder();
 			holder.tupian = (ImageView) convertView.findViewById(R.id.shangpinpic);
 			holder.xianjia = (TextView) convertView.findViewById(R.id.xianjia);
 			holder.yuanjia = (TextView) convertView.findViewById(R.id.yuanjian);
@@ -62,7 +62,7 @@ public class MalmSearchDanPinAdapter extends BaseAdapter {
 			holder.shanpin=(TextView)convertView.findViewById(R.id.name);
 			convertView.setTag(holder);
 		} else {
-			holder = (MalmSearchDanPinAdapterViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// The position must be below getCount(); items.get throws IndexOutOfBoundsException
 		// otherwise.
@@ -84,4 +84,15 @@ public class MalmSearchDanPinAdapter extends BaseAdapter {
 		this.count = pageSize;
 	}
 
+	/**
+	 * Holds the image and five text views found once per inflated row.
+	 */
+	static class ViewHolder {
+		ImageView tupian;
+		TextView xianjia;
+		TextView yuanjia;
+		TextView dianmin;
+		TextView shijian;
+		TextView shanpin;
+	}
 }

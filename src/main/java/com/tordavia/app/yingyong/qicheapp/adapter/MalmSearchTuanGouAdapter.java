@@ -48,12 +48,12 @@ public class MalmSearchTuanGouAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MalmSearchTuanGouAdapterViewHolder holder;
+		ViewHolder holder;
 		// Only a new row is inflated. A recycled row returns its holder through the tag, and the
 		// cast holds only for rows made here.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.main_search_item, null);
-			holder = new MalmSearchTuanGouAdapterViewHolder();
+			holder = new ViewHolder();
 			holder.tupian = (ImageView) convertView.findViewById(R.id.shangpinpic);
 			holder.xianjia = (TextView) convertView.findViewById(R.id.xianjia);
 			holder.yuanjia = (TextView) convertView.findViewById(R.id.yuanjian);
@@ -62,7 +62,7 @@ public class MalmSearchTuanGouAdapter extends BaseAdapter {
 			holder.shanpin=(TextView)convertView.findViewById(R.id.name);
 			convertView.setTag(holder);
 		} else {
-			holder = (MalmSearchTuanGouAdapterViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		TeamBuyBean teamBuyBean=this.items.get(position);
 		// fit() waits for the ImageView to be measured and scales into it; welcome_logo shows
@@ -79,4 +79,15 @@ public class MalmSearchTuanGouAdapter extends BaseAdapter {
 		this.count = pageSize;
 	}
 
+	/**
+	 * Holds the same six views as MalmSearchDanPinAdapter's ViewHolder.
+	 */
+	static class ViewHolder {
+		ImageView tupian;
+		TextView xianjia;
+		TextView yuanjia;
+		TextView dianmin;
+		TextView shijian;
+		TextView shanpin;
+	}
 }
