@@ -51,7 +51,7 @@ public class AddressListAdapter extends CustomAdapter {
 	@Override
 	public View getCustomView(int position, View convertView, ViewGroup parent) {
 
-		 AddressListViewHolder viewHolder = null; 
+		 ViewHolder viewHolder = null; 
 	        
 	        if (convertView == null) {
 	            // Passing parent with false applies the list's layout params without attaching the
@@ -59,7 +59,7 @@ public class AddressListAdapter extends CustomAdapter {
 	            convertView = mInflater.inflate(
 	                    R.layout.buy_choice_addr_lv_item, parent, false); 
 	            
-	            viewHolder = new AddressListViewHolder();
+	            viewHolder = new ViewHolder();
 	            viewHolder.defaultIcon = (ImageView) convertView.findViewById(R.id._iv);
 	            viewHolder.ssq_tv = (TextView) convertView.findViewById(R.id._ssq_tv);
 	            viewHolder.detail_tv = (TextView) convertView.findViewById(R.id._detail_tv);
@@ -68,7 +68,7 @@ public class AddressListAdapter extends CustomAdapter {
 	            // The holder is kept as the tag so recycled rows skip findViewById.
 	            convertView.setTag(viewHolder); 
 	        } else {
-	            viewHolder = (AddressListViewHolder) convertView.getTag(); 
+	            viewHolder = (ViewHolder) convertView.getTag(); 
 	        }
 
 	        Address a = mData.get(position);
@@ -89,4 +89,13 @@ public class AddressListAdapter extends CustomAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Caches the four views of one address row, found once when it is inflated.
+	 */
+	static class ViewHolder {
+		ImageView defaultIcon;//默认图标
+		TextView ssq_tv;//所在区域
+		TextView detail_tv;//详细地址
+		TextView ntc_tv;//收货人、电话、邮编
+	}
 }

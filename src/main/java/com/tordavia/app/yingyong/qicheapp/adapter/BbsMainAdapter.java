@@ -43,19 +43,19 @@ public class BbsMainAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		BbsMainViewHolder holder = null;
+		ViewHolder holder = null;
 		
 		if(convertView == null)
 		{
 			convertView = inflater.inflate(R.layout.bbs_main_list_item, null);
-			holder = new BbsMainViewHolder();
+			holder = new ViewHolder();
 			holder.head_iv = (ImageView) convertView.findViewById(R.id.head_iv);
 			holder.head_number_tv = (TextView) convertView.findViewById(R.id.head_number_tv);
 			holder.head_tv = (TextView) convertView.findViewById(R.id.head_tv);
 			
 			convertView.setTag(holder);
 		}else{
-			holder = (BbsMainViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		
 			// Every field is set on each call because convertView may still show another row's
@@ -82,4 +82,12 @@ public class BbsMainAdapter extends BaseAdapter {
 		this.count = count;
 	}
 
+	/**
+	 * Caches the icon and two text views of a board row after its first inflation.
+	 */
+	static class ViewHolder {
+		ImageView head_iv;//图像icon
+		TextView head_tv;//版块名字
+		TextView head_number_tv;//帖子个数
+	}
 }

@@ -45,11 +45,11 @@ public class BbsPostAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		BbsPostViewHolder holder = null;
+		ViewHolder holder = null;
 	if(convertView == null)
 	{
 		convertView = inflater.inflate(R.layout.bbs_post_list_item, null);
-		holder = new BbsPostViewHolder();
+		holder = new ViewHolder();
 		holder.head_image = (ImageView) convertView.findViewById(R.id.head_image);
 		holder.username = (TextView) convertView.findViewById(R.id.username);
 		holder.fatieriqi = (TextView) convertView.findViewById(R.id.fatieriqi);
@@ -57,7 +57,7 @@ public class BbsPostAdapter extends BaseAdapter{
 		holder.neirong= (TextView) convertView.findViewById(R.id.neirong);
 		convertView.setTag(holder);
 	}else{
-		holder = (BbsPostViewHolder) convertView.getTag();
+		holder = (ViewHolder) convertView.getTag();
 	}
 	
 	// Picasso drops any earlier request on the same ImageView, so a recycled row does not end up
@@ -81,4 +81,14 @@ public class BbsPostAdapter extends BaseAdapter{
 		this.count = count;
 	}
 
+	/**
+	 * Caches the five views of a post row so findViewById runs only at inflation.
+	 */
+	static class ViewHolder {
+		ImageView head_image;//头像
+		TextView username;//名字
+		TextView fatieriqi;//发帖日期
+		TextView loushu;//楼数
+		TextView neirong;//内容
+	}
 }

@@ -55,12 +55,12 @@ public class BbsTopicAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		BbsTopicViewHolder viewHolder = null;
+		ViewHolder viewHolder = null;
 		if (convertView == null) {
 			convertView = mInflater.inflate(mResource, parent, false);
 
 			// 避免findViewById重复调用
-			viewHolder = new BbsTopicViewHolder();
+			viewHolder = new ViewHolder();
 			viewHolder.titleTv = (TextView) convertView.findViewById(mTo[0]);
 			viewHolder.contentTv = (TextView) convertView.findViewById(mTo[1]);
 			viewHolder.userTv = (TextView) convertView.findViewById(mTo[2]);
@@ -68,7 +68,7 @@ public class BbsTopicAdapter extends BaseAdapter {
 			viewHolder.replyCountTv = (TextView) convertView.findViewById(mTo[4]);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (BbsTopicViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
 		Card card = mData.get(position);
@@ -84,4 +84,14 @@ public class BbsTopicAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+	/**
+	 * Holds the five text views that the mTo ids resolve to, in the same order.
+	 */
+	static class ViewHolder {
+		TextView titleTv;//主标题
+		TextView contentTv;//正文
+		TextView userTv;//用户名
+		TextView timeTv;//时间 
+		TextView replyCountTv;//回复数量
+	}
 }
