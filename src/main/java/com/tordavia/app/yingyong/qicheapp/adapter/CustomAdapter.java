@@ -39,7 +39,7 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 	 * Subclasses must return a FrameLayout as the row root, because getView casts it and adds the
 	 * operation menu to it.
 	 */
-	public abstract View getCustomView(int pos, View v, ViewGroup p);
+	public abstract View getCustomView(int position, View convertView, ViewGroup parent);
 	
 	/**
 	 * 全局变量
@@ -62,13 +62,13 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 	/**
 	 * 将内容以及ListView控件传入
 	 * 
-	 * @param c
-	 * @param p
+	 * @param context
+	 * @param listView
 	 */
-	public CustomAdapter(Context c, ListView p,ArrayList<Address> data) {
+	public CustomAdapter(Context context, ListView listView,ArrayList<Address> data) {
 		mData = data;
-		mContext = c;
-		mListView = p;
+		mContext = context;
+		mListView = listView;
 		mListView.setOnItemLongClickListener(this);
 		mListView.setOnScrollListener(this);
 		// The callbacks are created here so they exist before any menu button can be clicked.

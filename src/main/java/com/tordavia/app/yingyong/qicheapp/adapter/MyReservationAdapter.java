@@ -55,7 +55,7 @@ public class MyReservationAdapter extends BaseAdapter {
 	String dateStr = "";
 	String timeStr = "";
 	int   number;//修改时间的列表项位置
-	AbPullListView mll;
+	AbPullListView listView;
 	LinearLayout.LayoutParams params ;
 	
 	private HttpCallback deleteCallback;
@@ -67,7 +67,7 @@ public class MyReservationAdapter extends BaseAdapter {
 	 * The list passed in is used directly, not copied. Deleting an item removes it from the
 	 * caller's list.
 	 */
-	public MyReservationAdapter(Activity mContext, List<AppointForm> data, AbPullListView mll) {
+	public MyReservationAdapter(Activity mContext, List<AppointForm> data, AbPullListView listView) {
 		super();
 		this.mContext = mContext;
 		this.mData = data;
@@ -75,7 +75,7 @@ public class MyReservationAdapter extends BaseAdapter {
 		mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// One LayoutParams instance is shared by every panel added to an options area.
 		params =new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT); 
-		this.mll = mll;
+		this.listView = listView;
 		initcallback();
 	}
 	
@@ -767,7 +767,7 @@ public class MyReservationAdapter extends BaseAdapter {
 	 */
 	Runnable run_scroll_down = new Runnable() {
 		public void run() {
-			mll.smoothScrollBy(-1, 10);
+			listView.smoothScrollBy(-1, 10);
 			handler.postDelayed(run_scroll_down, 10);
 		}
 	};
@@ -776,7 +776,7 @@ public class MyReservationAdapter extends BaseAdapter {
 		public void run() {
 			// This runs once and scrolls the list 200 px over 600 ms. It does not post itself
 			// again.
-			mll.smoothScrollBy(200, 600);
+			listView.smoothScrollBy(200, 600);
 		}
 	};
 

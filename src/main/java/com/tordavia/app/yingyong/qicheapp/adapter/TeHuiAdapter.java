@@ -25,10 +25,10 @@ public class TeHuiAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 
 	public TeHuiAdapter(Context context, ArrayList<MallTuiJIan> items,
-			ListView l) {
+			ListView listView) {
 		inflater = LayoutInflater.from(context);
 		this.items = items;
-		this.lv = l;
+		this.lv = listView;
 		this.mContext = context;
 	}
 

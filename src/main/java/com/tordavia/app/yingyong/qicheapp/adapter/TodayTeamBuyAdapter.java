@@ -25,10 +25,10 @@ public class TodayTeamBuyAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 
 	public TodayTeamBuyAdapter(Context context,
-			ArrayList<TeamBuyInfoBean> items, ListView l) {
+			ArrayList<TeamBuyInfoBean> items, ListView listView) {
 		inflater = LayoutInflater.from(context);
 		this.items = items;
-		this.lv = l;
+		this.lv = listView;
 		this.mContext = context;
 	}
 
