@@ -23,10 +23,10 @@ public class BbsPostAdapter extends BaseAdapter{
 	int count = 10;
 	LayoutInflater inflater;
 	ArrayList<ThreadsForm> items;
-	public BbsPostAdapter(Context context,ArrayList<ThreadsForm> mainGrids){
+	public BbsPostAdapter(Context context,ArrayList<ThreadsForm> threads){
 		mContext = context;
 		inflater = LayoutInflater.from(context);
-		this.items = mainGrids;
+		this.items = threads;
 	}
 	@Override
 	public int getCount() {
@@ -34,22 +34,22 @@ public class BbsPostAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
-		BbsPostViewHolder holder = null;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder = null;
 	if(convertView == null)
 	{
 		convertView = inflater.inflate(R.layout.bbs_post_list_item, null);
-		holder = new BbsPostViewHolder();
+		holder = new ViewHolder();
 		holder.head_image = (ImageView) convertView.findViewById(R.id.head_image);
 		holder.username = (TextView) convertView.findViewById(R.id.username);
 		holder.fatieriqi = (TextView) convertView.findViewById(R.id.fatieriqi);
@@ -57,7 +57,7 @@ public class BbsPostAdapter extends BaseAdapter{
 		holder.neirong= (TextView) convertView.findViewById(R.id.neirong);
 		convertView.setTag(holder);
 	}else{
-		holder = (BbsPostViewHolder) convertView.getTag();
+		holder = (ViewHolder) convertView.getTag();
 	}
 	
 	// Picasso drops any earlier request on the same ImageView, so a recycled row does not end up
@@ -81,4 +81,14 @@ public class BbsPostAdapter extends BaseAdapter{
 		this.count = count;
 	}
 
+	/**
+	 * Caches the five views of a post row so findViewById runs only at inflation.
+	 */
+	static class ViewHolder {
+		ImageView head_image;//头像
+		TextView username;//名字
+		TextView fatieriqi;//发帖日期
+		TextView loushu;//楼数
+		TextView neirong;//内容
+	}
 }

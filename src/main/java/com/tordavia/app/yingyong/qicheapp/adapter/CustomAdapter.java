@@ -28,7 +28,6 @@ import com.tordavia.app.yingyong.qicheapp.network.HttpCallback;
 import com.tordavia.app.yingyong.qicheapp.network.ReqParam;
 import com.tordavia.app.yingyong.qicheapp.util.AppPrefs;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -40,7 +39,7 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 	 * Subclasses must return a FrameLayout as the row root, because getView casts it and adds the
 	 * operation menu to it.
 	 */
-	public abstract View getCustomView(int pos, View v, ViewGroup p);
+	public abstract View getCustomView(int position, View convertView, ViewGroup parent);
 	
 	/**
 	 * 全局变量
@@ -63,13 +62,13 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 	/**
 	 * 将内容以及ListView控件传入
 	 * 
-	 * @param c
-	 * @param p
+	 * @param context
+	 * @param listView
 	 */
-	public CustomAdapter(Context c, ListView p,ArrayList<Address> data) {
+	public CustomAdapter(Context context, ListView listView,ArrayList<Address> data) {
 		mData = data;
-		mContext = c;
-		mListView = p;
+		mContext = context;
+		mListView = listView;
 		mListView.setOnItemLongClickListener(this);
 		mListView.setOnScrollListener(this);
 		// The callbacks are created here so they exist before any menu button can be clicked.
@@ -110,15 +109,15 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 					i.putExtra("title", "编辑收货地址");
 					// AddAddressActivity receives the address, its index and a title. Its result
 					// comes back to the Activity with request code 2, not to this adapter.
-					i.putExtra("data", (Serializable) mData.get(pos));
+					i.putExtra("data", mData.get(pos));
 					i.putExtra("position", pos);
 					((Activity)mContext).startActivityForResult(i, 2);
 				}
 			});
 
 			// 设置删除事件
-			TextView updateItem = (TextView) this.mOperateLayout.findViewById(R.id._delete);
-			updateItem.setOnClickListener(new OnClickListener() {
+			TextView deleteItem = (TextView) this.mOperateLayout.findViewById(R.id._delete);
+			deleteItem.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// 回调中按此索引操作数据
@@ -131,8 +130,8 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 			});
 
 			// 设置默认事件
-			TextView deleteItem = (TextView) this.mOperateLayout.findViewById(R.id._setdefualt);
-			deleteItem.setOnClickListener(new OnClickListener() {
+			TextView defaultItem = (TextView) this.mOperateLayout.findViewById(R.id._setdefualt);
+			defaultItem.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					// 回调中按此索引操作数据
@@ -225,10 +224,10 @@ public abstract class CustomAdapter extends BaseAdapter implements OnScrollListe
 	}
 	
 	@Override
-	public boolean onItemLongClick(AdapterView<?> a, View v, int p, long i) {
-		// List position p maps to data row p - 1, so a long press at position 3 opens the menu on
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		// List position maps to data row position - 1, so a long press at position 3 opens the menu on
 		// row 2. Returning true consumes the long press.
-		showPosition = p - 1;
+		showPosition = position - 1;
 		notifyDataSetChanged();
 		return true;
 	}

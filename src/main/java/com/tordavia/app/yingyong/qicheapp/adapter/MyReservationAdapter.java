@@ -55,7 +55,7 @@ public class MyReservationAdapter extends BaseAdapter {
 	String dateStr = "";
 	String timeStr = "";
 	int   number;//修改时间的列表项位置
-	AbPullListView mll;
+	AbPullListView listView;
 	LinearLayout.LayoutParams params ;
 	
 	private HttpCallback deleteCallback;
@@ -67,7 +67,7 @@ public class MyReservationAdapter extends BaseAdapter {
 	 * The list passed in is used directly, not copied. Deleting an item removes it from the
 	 * caller's list.
 	 */
-	public MyReservationAdapter(Activity mContext, List<AppointForm> data, AbPullListView mll) {
+	public MyReservationAdapter(Activity mContext, List<AppointForm> data, AbPullListView listView) {
 		super();
 		this.mContext = mContext;
 		this.mData = data;
@@ -75,7 +75,7 @@ public class MyReservationAdapter extends BaseAdapter {
 		mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// One LayoutParams instance is shared by every panel added to an options area.
 		params =new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT); 
-		this.mll = mll;
+		this.listView = listView;
 		initcallback();
 	}
 	
@@ -289,7 +289,7 @@ public class MyReservationAdapter extends BaseAdapter {
 			holder._option_iv.setOnClickListener(new OnClickListener() {
 				@SuppressLint("NewApi")
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					if (-1 != expandedPosition) {
 						if (expandedPosition == position) {
 							if (!justClosed) {
@@ -298,7 +298,7 @@ public class MyReservationAdapter extends BaseAdapter {
 								holder._option_ll.removeAllViews();
 							} else {
 								justClosed = false;
-								option_view = CreateAppointmentOptionCheckedView(
+								option_view = createAppointmentOptionCheckedView(
 										appointment_option_checked, form,position);
 								holder._option_ll.addView(option_view,
 										new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
@@ -307,14 +307,14 @@ public class MyReservationAdapter extends BaseAdapter {
 						} else {
 							justClosed = false;
 							expandedPosition = position;
-							option_view = CreateAppointmentOptionCheckedView(
+							option_view = createAppointmentOptionCheckedView(
 									appointment_option_checked, form,position);
 							holder._option_ll.addView(option_view, params);
 						}
 					} else {
 						expandedPosition = position;
 						justClosed = false;
-						option_view = CreateAppointmentOptionCheckedView(
+						option_view = createAppointmentOptionCheckedView(
 								appointment_option_checked, form,position);
 						holder._option_ll.addView(option_view, params);
 					}
@@ -480,11 +480,11 @@ public class MyReservationAdapter extends BaseAdapter {
 	/**
 	 * Returns the open row's position, or -1 when no row is expanded.
 	 */
-	public int getIds() {
+	public int getExpandedPosition() {
 		return expandedPosition;
 	}
 
-	public void setIdsToDefualt() {
+	public void resetExpandedPosition() {
 		this.expandedPosition = -1;
 	}
 
@@ -519,7 +519,7 @@ public class MyReservationAdapter extends BaseAdapter {
 		return view;
 	}
 	
-	final View CreateAppointmentOptionCheckedView(View view, final AppointForm form, final int position) {
+	final View createAppointmentOptionCheckedView(View view, final AppointForm form, final int position) {
 		if (view == null) {
 			view = mInflater.inflate(R.layout.appointment_option_checked, null);
 			final TextView cancal_tv = (TextView) view.findViewById(R.id.cancal_tv);
@@ -650,11 +650,10 @@ public class MyReservationAdapter extends BaseAdapter {
 								}
 
 								if (date.getTime() < new Date().getTime()) {
-									// A duration of 0 is Toast.LENGTH_SHORT.
-									Toast.makeText(mContext, "抱歉,不能设置以前的时间", 0).show();
+									Toast.makeText(mContext, "抱歉,不能设置以前的时间", Toast.LENGTH_SHORT).show();
 								} else if ((date.getTime() - new Date().getTime()) > 2592000000L) {// 超过30天
 									System.out.println(date.getTime() - new Date().getTime());
-									Toast.makeText(mContext, "抱歉,您只能预约一个月内的服务 ", 0).show();
+									Toast.makeText(mContext, "抱歉,您只能预约一个月内的服务 ", Toast.LENGTH_SHORT).show();
 								} else {
 									changeTime(id, dateStr+" " +timeStr ,position);
 								}
@@ -746,14 +745,14 @@ public class MyReservationAdapter extends BaseAdapter {
 	public void listScrollUp() {
 		// A delay of 0 still queues the scroll on the handler's looper, so it runs after the
 		// current click handling ends.
-		handler.postDelayed(run_scroll_up, (long) (0));
+		handler.postDelayed(run_scroll_up, 0);
 
 	}
 
 	public void listScrollDown() {
 		// Removing pending runnables first keeps only one repeating scroll chain alive.
 		listScrollOff();
-		handler.postDelayed(run_scroll_down, (long) (0));
+		handler.postDelayed(run_scroll_down, 0);
 
 	}
 
@@ -768,7 +767,7 @@ public class MyReservationAdapter extends BaseAdapter {
 	 */
 	Runnable run_scroll_down = new Runnable() {
 		public void run() {
-			mll.smoothScrollBy(-1, 10);
+			listView.smoothScrollBy(-1, 10);
 			handler.postDelayed(run_scroll_down, 10);
 		}
 	};
@@ -777,7 +776,7 @@ public class MyReservationAdapter extends BaseAdapter {
 		public void run() {
 			// This runs once and scrolls the list 200 px over 600 ms. It does not post itself
 			// again.
-			mll.smoothScrollBy(200, 600);
+			listView.smoothScrollBy(200, 600);
 		}
 	};
 

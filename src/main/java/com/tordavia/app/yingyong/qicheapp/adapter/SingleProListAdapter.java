@@ -1,6 +1,7 @@
 package com.tordavia.app.yingyong.qicheapp.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,19 +36,19 @@ public class SingleProListAdapter extends BaseAdapter {
         return mData.size();
     }
 
-    public Object getItem(int i) {
-        return mData.get(i);
+    public Object getItem(int position) {
+        return mData.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder viewHolder;
         if (view == null) {
-            view = mInflater.inflate(R.layout.single_pro_lv_items, viewgroup, false);
+            view = mInflater.inflate(R.layout.single_pro_lv_items, parent, false);
             viewHolder = new ViewHolder();
             viewHolder.itemIv = (ImageView) view.findViewById(R.id.singlepro_item_iv);
             viewHolder.nameTv = (TextView) view.findViewById(R.id.singlepro_itemname_tv);
@@ -58,7 +59,7 @@ public class SingleProListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
-        Commodity commodity = mData.get(i);
+        Commodity commodity = mData.get(position);
         String imagePath = commodity.imagePath;
         viewHolder.nameTv.setText(commodity.commName);
         // discount is shown as the current price and getPrice() as the original price, both with
@@ -69,7 +70,7 @@ public class SingleProListAdapter extends BaseAdapter {
         viewHolder.saleTv.setText("已售" + commodity.hasSales + "件");
         viewHolder.singlepro_yjprice_tv.setText("￥" + commodity.getPrice());
         // strike-through for the original price
-        viewHolder.singlepro_yjprice_tv.getPaint().setFlags(16);
+        viewHolder.singlepro_yjprice_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         // centerCrop needs a target size, which resizeDimen supplies from the two dimension
         // resources. The image is scaled to fill that box and the overflow is cropped.
         Picasso.with(mContext).load(PageUtil.toAbsoluteUrl(imagePath))
